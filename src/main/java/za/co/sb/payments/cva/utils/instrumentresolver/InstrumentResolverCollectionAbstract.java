@@ -195,7 +195,7 @@ public abstract class InstrumentResolverCollectionAbstract implements Instrument
 			searchParam.put("orderingAccount", paymentAccountTo.getCurrencyCode());
 			searchParam.put("transferCurrency", transferCurrency);
 			searchParam.put("serviceLevel", serviceLevel);
-			searchParam.put("collectionType", domXborder);
+			searchParam.put("paymentType", domXborder);
 			log.logp(Level.FINE, InstrumentResolverCollectionAbstract.class.getName(), "filterDebtorList", "ordering account currency:"+paymentAccountTo.getCurrencyCode()+"    transferCurrency :"+transferCurrency+"serviceLevel : "+serviceLevel);
 			List<InstrumentTO> listofInstrumentsForOrderingAccount = InstrumentUtil
 					.getInstumentsForOrderingAccount(paymentAccountTo, paymentAccountListTO);
@@ -290,7 +290,7 @@ public abstract class InstrumentResolverCollectionAbstract implements Instrument
 		searchParam.put("orderingAccount", paymentAccountTo.getCurrencyCode());
 		searchParam.put("transferCurrency", transferCurrency);
 		searchParam.put("serviceLevel", serviceLevel);
-		searchParam.put("collectionType", domXborder);
+		searchParam.put("paymentType", domXborder);
 		return searchParam;
 	}
 
@@ -420,7 +420,7 @@ public abstract class InstrumentResolverCollectionAbstract implements Instrument
 			HashMap<String,String> searchParam = new HashMap<String,String>();
 			searchParam.put("orderingAccount", paymentAccountTo.getCurrencyCode());
 			searchParam.put("transferCurrency", transferCurrency);
-			searchParam.put("collectionType", domXborder);
+			searchParam.put("paymentType", domXborder);
 			List<InstrumentTO> listofInstrumentsForOrderingAccount = InstrumentUtil.getInstumentsForOrderingAccount(paymentAccountTo, paymentAccountListTO);
 			List<InstrumentTO> filteredList= InstrumentUtil.getInstruments(searchParam, listofInstrumentsForOrderingAccount, paymentAccountTo.getAccountTypeCode());
 			// Instruments without a posting option add nothing; an empty result leaves the flag
@@ -466,7 +466,7 @@ public abstract class InstrumentResolverCollectionAbstract implements Instrument
 			HashMap<String,String> searchParam = new HashMap<String,String>();
 			searchParam.put("orderingAccount", paymentAccountTo.getCurrencyCode());
 			searchParam.put("transferCurrency", transferCurrency);
-			searchParam.put("collectionType", domXborder);
+			searchParam.put("paymentType", domXborder);
 			List<InstrumentTO> listofInstrumentsForOrderingAccount= InstrumentUtil.getInstumentsForOrderingAccount(paymentAccountTo, paymentAccountListTO);
 			List<InstrumentTO> filteredList  = InstrumentUtil.getInstruments(searchParam, listofInstrumentsForOrderingAccount, paymentAccountTo.getAccountTypeCode());
 			if(filteredList != null && filteredList.size() > 0){
@@ -816,7 +816,7 @@ public abstract class InstrumentResolverCollectionAbstract implements Instrument
 		HashMap<String,String> searchParam = new HashMap<String,String>();
 		searchParam.put("orderingAccount", paymentAccountTo.getCurrencyCode());
 		searchParam.put("transferCurrency", transferCurrency);
-		searchParam.put("collectionType", domXborder);
+		searchParam.put("paymentType", domXborder);
 		List<InstrumentTO> listofInstrumentsForOrderingAccount= InstrumentUtil.getInstumentsForOrderingAccount(paymentAccountTo, paymentAccountListTO);
 		List<InstrumentTO> filteredList  = InstrumentUtil.getInstruments(searchParam, listofInstrumentsForOrderingAccount, paymentAccountTo.getAccountTypeCode());
 			if(filteredList != null && filteredList.size() > 0){
@@ -853,7 +853,7 @@ public abstract class InstrumentResolverCollectionAbstract implements Instrument
 		searchParam.put("orderingAccount", paymentAccountTo.getCurrencyCode());
 		searchParam.put("transferCurrency", transferCurrency);
 		searchParam.put("serviceLevel", serviceLevel);
-		searchParam.put("collectionType", domXborder);
+		searchParam.put("paymentType", domXborder);
 		if(paymentAccountTo.getAttributeName() != null){
 				if(paymentAccountTo.getAttributeName().equalsIgnoreCase("Collection model")){
 					if(paymentAccountTo.getAttributeValue()!= null)
@@ -906,7 +906,7 @@ public abstract class InstrumentResolverCollectionAbstract implements Instrument
 	
 	@Override
 	public Boolean isInstructionSplitAllowed(InstrumentTO instrument){
-		return null;
+		return InstrumentResolveHelper.isInstructionSplitAllowed(instrument);
 	}
 
 }

@@ -255,9 +255,9 @@ public abstract class InstrumentResolverInwardPaymentAbstract implements Instrum
 			// below without a null check.
 			PaymentAccountTO paymentAccountTo = getCreditAccount(selectedCreditAccountId);
 			Map<String, String> searchParam = new HashMap<>();
-			// The "orderingAccount" key carries the credit account's currency code, not an account
-			// number, and the filter compares it as such.
-			searchParam.put("orderingAccount", paymentAccountTo.getCurrencyCode());
+			// The "creditAccountCurrency" key carries the credit account's currency code, as the
+			// filter reads it.
+			searchParam.put("creditAccountCurrency", paymentAccountTo.getCurrencyCode());
 			searchParam.put("transferCurrency", transferCurrency);
 			// The FX value is derived from the same account and transfer currency, so all three
 			// search keys describe one account and currency pair.

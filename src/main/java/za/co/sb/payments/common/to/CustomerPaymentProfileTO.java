@@ -1,0 +1,4 @@
+package za.co.sb.payments.common.to;
+
+public class CustomerPaymentProfileTO {
+}

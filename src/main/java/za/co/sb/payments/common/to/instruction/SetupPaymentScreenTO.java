@@ -1,0 +1,4 @@
+package za.co.sb.payments.common.to.instruction;
+
+public class SetupPaymentScreenTO {
+}

@@ -1,0 +1,4 @@
+package za.co.sb.payments.cva;
+
+public class MessageStub {
+}

@@ -1,0 +1,4 @@
+package za.co.sb.payments.instructionservice.to;
+
+public class InstrumentTransactionTypeTO {
+}

@@ -1,0 +1,4 @@
+package za.co.sb.payments.to.instrument;
+
+public class ITTInstrumentCurrencyGroupTO {
+}

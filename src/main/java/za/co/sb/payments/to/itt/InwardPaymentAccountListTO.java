@@ -1,0 +1,4 @@
+package za.co.sb.payments.to.itt;
+
+public class InwardPaymentAccountListTO {
+}
