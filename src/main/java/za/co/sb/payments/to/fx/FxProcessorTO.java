@@ -1,4 +1,7 @@
 package za.co.sb.payments.to.fx;
 
+/**
+ * FX processing response held per account on the OTT screens.
+ */
 public class FxProcessorTO {
 }

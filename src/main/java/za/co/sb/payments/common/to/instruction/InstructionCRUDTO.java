@@ -1,4 +1,7 @@
 package za.co.sb.payments.common.to.instruction;
 
+/**
+ * A payment instruction being created or changed.
+ */
 public class InstructionCRUDTO {
 }

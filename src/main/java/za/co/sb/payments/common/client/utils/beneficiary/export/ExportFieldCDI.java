@@ -1,0 +1,48 @@
+package za.co.sb.payments.common.client.utils.beneficiary.export;
+
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.Set;
+
+/**
+ * Columns of the export of company (CDI) beneficiaries (beneficiary type "Company"). Each
+ * constant is one column of the export, written in declaration order when enabled. The enabled
+ * flag belongs to the constant, so it is shared by every set that holds the constant; all
+ * constants start enabled.
+ */
+public enum ExportFieldCDI implements ExportColumnField {
+
+	REFERENCE_IDX(ExportColumn.REFERENCE_IDX),
+	STATUS(ExportColumn.STATUS),
+	CDI_NUMBER(ExportColumn.CDI_NUMBER),
+	PAYMENT_PROFILE(ExportColumn.PAYMENT_PROFILE);
+
+	/** Every constant of the group, in declaration order (read-only). */
+	public static final Set<ExportFieldCDI> STANDARD_FIELDS =
+			Collections.unmodifiableSet(EnumSet.allOf(ExportFieldCDI.class));
+
+	private final ExportColumn column;
+	private volatile boolean enabled = true;
+
+	ExportFieldCDI(ExportColumn column) {
+		this.column = column;
+	}
+
+	/** @return the name of the column, the bean property of the exported row (e.g. "accountNumber") */
+	public String getFieldName() {
+		return column.getFieldName();
+	}
+
+	public boolean isEnabled() {
+		return enabled;
+	}
+
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+	}
+
+	/** @return the column this constant stands for (used by the export writer) */
+	public ExportColumn getColumn() {
+		return column;
+	}
+}

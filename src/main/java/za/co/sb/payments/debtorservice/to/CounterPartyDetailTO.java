@@ -1,0 +1,62 @@
+package za.co.sb.payments.debtorservice.to;
+
+/**
+ * One debtor (counter party) row of a print list.
+ */
+public class CounterPartyDetailTO {
+
+	private String referenceIDX;
+	private String action;
+	private String authoriseStatus;
+	private String statusDesc;
+	private AddressTO counterPartyAddress;
+	private AddressTO bankAddress;
+
+	public String getReferenceIDX() {
+		return referenceIDX;
+	}
+
+	public void setReferenceIDX(String referenceIDX) {
+		this.referenceIDX = referenceIDX;
+	}
+
+	public String getAction() {
+		return action;
+	}
+
+	public void setAction(String action) {
+		this.action = action;
+	}
+
+	public String getAuthoriseStatus() {
+		return authoriseStatus;
+	}
+
+	public void setAuthoriseStatus(String authoriseStatus) {
+		this.authoriseStatus = authoriseStatus;
+	}
+
+	public String getStatusDesc() {
+		return statusDesc;
+	}
+
+	public void setStatusDesc(String statusDesc) {
+		this.statusDesc = statusDesc;
+	}
+
+	public AddressTO getCounterPartyAddress() {
+		return counterPartyAddress;
+	}
+
+	public void setCounterPartyAddress(AddressTO counterPartyAddress) {
+		this.counterPartyAddress = counterPartyAddress;
+	}
+
+	public AddressTO getBankAddress() {
+		return bankAddress;
+	}
+
+	public void setBankAddress(AddressTO bankAddress) {
+		this.bankAddress = bankAddress;
+	}
+}
