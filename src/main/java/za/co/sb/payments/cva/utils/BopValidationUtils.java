@@ -115,7 +115,7 @@ public class BopValidationUtils {
 					.toString();
 			TransactionCRUDTO orginalTrans = originalInstruction.getCreditTransactions().get(i);
 			populateBOPDetails(updatedBopSynthesisDetailsTO, bopReporatbleMap, uniqueRowidentifier, orginalTrans);
-			DocumentSightingEnablerUtils.populateDocsightingDetails(orginalTrans, table, uniqueRowidentifier, i, ottDetailsHolderTO, copyAction);
+			DocumentSightingEnablerUtils.populateDocsightingDetails(orginalTrans, table, uniqueRowidentifier, table.convertRowIndexToView(i), ottDetailsHolderTO, copyAction);
 		}
 	}
 

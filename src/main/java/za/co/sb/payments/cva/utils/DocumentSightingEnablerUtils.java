@@ -118,7 +118,7 @@ public class DocumentSightingEnablerUtils {
 			DocSightingValidatorTO docSightingValidatorTO, String bopCategoryCode) {
 		// A null validator means no document is ever required for ZZ1 codes.
 		if (docSightingValidatorTO != null) {
-			String bankToBank = (String) tbl.getTableModel().getAbsoluteValueAt(rowNum, BANKTOBANKINFORMATION);
+			String bankToBank = (String) tbl.getTableModel().getAbsoluteValueAt(tbl.convertRowIndexToModel(rowNum), BANKTOBANKINFORMATION);
 			if (checkDocUploadRequiredAgainstdocSightingValidator(bopCategoryCode, bankToBank, docSightingValidatorTO)) {
 				return true;
 			}

@@ -84,7 +84,7 @@ public abstract class TransactionDetailsReportAbstractUtil {
         // Counts how many credit transactions share the selected transaction's account number. The
         // selected one is included, so the count is at least 1. For example, accounts A, B, A with
         // A selected gives 2. Null account numbers are counted like any other value. The count is
-        // passed to the BOP synthesis data as "AccountOccurance".
+        // passed as "AccountOccurance", but the BOP data takes the transaction by "instructionNoWithTransNo".
         acctNoOccurance = Collections.frequency(duplicateAccountNoList, transactionCRUDTO.getAccountNumber());
 
         // Typecast banking Service Atttribute list objects to class
@@ -619,6 +619,7 @@ public abstract class TransactionDetailsReportAbstractUtil {
 		}
 		transactionData.addValue("InternationalBankCode", (transactionCRUDTO.getInternationalBankCode()));
 		transactionData.addValue("AccountOccurance", String.valueOf(acctNoOccurance));
+		transactionData.addValue("instructionNoWithTransNo", String.valueOf(transactionCRUDTO.getInstructionKey()) + transactionCRUDTO.getTransactionId());
 
 		
 

@@ -34,8 +34,8 @@ public class SynthesisEngineIntegrator {
 	 *         <ul>
 	 *         <li>"decision": the engine's {@link IEvaluationDecision};</li>
 	 *         <li>"isReportable": "Reportable", "ZZ1Reportable", "NotReportable", "illegal" or "Unknown";</li>
-	 *         <li>"Flow": "OUT" when the resident pays, "IN" when the resident receives (reportable
-	 *         payments only);</li>
+	 *         <li>"Flow": "OUT" when the resident pays, "IN" when the resident receives; an inward payment
+	 *         ("ITT") comes in, so it is always "IN" (reportable payments only);</li>
 	 *         <li>"ReportingQualifier": "BOPCUS" for a reportable payment, "NON REPORTABLE" for one that
 	 *         is not (absent when illegal or unknown);</li>
 	 *         <li>"DualReportable": Boolean, true when both legs are the bank's to report.</li>
@@ -57,7 +57,7 @@ public class SynthesisEngineIntegrator {
 		result.put("isReportable", reportableText(decision.getReportable()));
 		result.put("DualReportable", Boolean.valueOf(decision.isDualReportable()));
 		if (decision.getResSide() != null) {
-			result.put("Flow", decision.getResSide() == DrCr.DR ? "OUT" : "IN");
+			result.put("Flow", decision.getResSide() == DrCr.DR && !inward ? "OUT" : "IN");
 		}
 		if (decision.getReportable() == ReportableType.Reportable
 				|| decision.getReportable() == ReportableType.ZZ1Reportable) {

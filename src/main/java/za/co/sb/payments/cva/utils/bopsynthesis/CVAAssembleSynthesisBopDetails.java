@@ -163,6 +163,7 @@ public abstract class CVAAssembleSynthesisBopDetails {
 				creditAccountId = null;
 				beneficiaryBIC = null;
 				beneficiaryCountryCode = null;
+				bopSingleReportingDecisionMap = new HashMap();
 				uniqueRowID = benecifiaryData.getValue("UniqueColumnID");
 				BOPLegalAccountOwnerDetailsTO legalCreditAccountOwnerDetailsTO = null;
 				if (TPP_PAYMENT_TYPE.equals(paymentType)) {

@@ -137,12 +137,13 @@ public class CVAPopulateBeneAndAcctHolderDetails extends CVABeneAndAcctHolderDet
 			resident.setException(
 					prepareResidentException(fromAccountNumber, inwardPaymentsTO.getOrderingCustomerNumber()));
 			BaseResidentBOPDetailsTo accountHolderDetailsTo = CVABOPResidentTypeFactory
-					.getBOPResidentType("Entity");
+					.getBOPResidentType("E");
 			if (bopReportingDecisionTO != null && bopReportingDecisionTO.getResidentAccountIdentifier() != null) {
 				accountHolderDetailsTo.setAccountIdentifier(bopReportingDecisionTO.getResidentAccountIdentifier());
 			}
 			accountHolderDetailsTo.setAccountName(inwardPaymentsTO.getOrderingCustomerName());
 			accountHolderDetailsTo.setAccountNumber(inwardPaymentsTO.getOrderingCustomerAccount());
+			resident.setEntity((EntityBOPDEtailsTO) accountHolderDetailsTo);
 		}
 		return resident;
 	}
@@ -384,9 +385,8 @@ public class CVAPopulateBeneAndAcctHolderDetails extends CVABeneAndAcctHolderDet
 		streetAddress.setAddressLine2(bopDetailsMap.get("AddressLine2"));
 		streetAddress.setCity(bopDetailsMap.get("City"));
 		streetAddress.setPostalCode(bopDetailsMap.get("ZipCode"));
-		streetAddress.setProvince(bopDetailsMap.get("State"));
+		streetAddress.setProvince(bopDetailsMap.get("State") != null ? bopDetailsMap.get("State") : bopDetailsMap.get("province"));
 		streetAddress.setSuburb(bopDetailsMap.get("Subrub"));
-		streetAddress.setProvince(bopDetailsMap.get("province"));
 		baseResidentBOPDetailsTO.setStreetAddress(streetAddress);
 
 		ThirdPartyPostalAddressTO postalAddress = new ThirdPartyPostalAddressTO();

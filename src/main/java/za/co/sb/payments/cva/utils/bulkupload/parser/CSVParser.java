@@ -101,7 +101,7 @@ public class CSVParser implements Parser {
                     // that is not domestic goes down the CDI path in both doValidation and the
                     // building below.
                     isCDI = "Y";
-                } else if (record.size() == CDI_NON_BASE_WITHOUT_PAYALERT_COLUMN_COUNT+1 || record.size() == CDI_NON_BASE_WITHOUT_PAYALERT_COLUMN_COUNT || record.size() == CDI_NON_BASE_WITHOUT_PAYALERT_COLUMN_COUNT-1 || record.size() == CDI_NON_BASE_WITHOUT_PAYALERT_COLUMN_COUNT-2 || (record.size() == CDI_NON_BASE_WITHOUT_PAYALERT_COLUMN_COUNT-3 && record.get(2) != null && (record.get(2).equalsIgnoreCase("Y")))) { //CDI without Pay Alert
+                } else if (record.size() == CDI_NON_BASE_WITHOUT_PAYALERT_COLUMN_COUNT+1 || record.size() == CDI_NON_BASE_WITHOUT_PAYALERT_COLUMN_COUNT || record.size() == CDI_NON_BASE_WITHOUT_PAYALERT_COLUMN_COUNT-1 || record.size() == CDI_NON_BASE_WITHOUT_PAYALERT_COLUMN_COUNT-2 || (record.size() == CDI_NON_BASE_WITHOUT_PAYALERT_COLUMN_COUNT-2 && record.get(2) != null && (record.get(2).equalsIgnoreCase("Y")))) { //CDI without Pay Alert
                     isCDI = "Y";
                 }
             }
