@@ -113,7 +113,7 @@ public class BeneficiaryImportUtilTest {
 	}
 
 	@Test
-	public void summariesCountMissingListsAsZero() {
+	public void summariesCountUpdatedDeletedAndInvalidRecordsAndEmptyListsAsZero() {
 		ImportBeneficiarySummaryListTO summary = new ImportBeneficiarySummaryListTO();
 		summary.setUpdatedRecords(Arrays.asList(beneficiary("U1")));
 		summary.setDeleteRecords(new ArrayList<BeneficiaryCRUDTO>());
