@@ -70,8 +70,8 @@ public class BeneficiaryExportUtilTest {
 		assertEquals(Arrays.asList(
 				"Reference,Status,Account number,Branch number,Bank branch name,Bank name,Account type,Payment profile",
 				"a01,Create awaiting authorisation,,,,,,Salaries",
-				"B02,Active,123456,051001,Rosebank,Standard Bank,01,Suppliers",
-				"C03,Update awaiting authorisation,555,632005,Sandton,Absa,000,"), read(".csv"));
+				"B02,Active,123456,051001,Rosebank,First Bank,01,Suppliers",
+				"C03,Update awaiting authorisation,555,632005,Sandton,Second Bank,000,"), read(".csv"));
 	}
 
 	@Test
@@ -155,8 +155,8 @@ public class BeneficiaryExportUtilTest {
 			selected.add(value);
 		}
 		query.setSelectedFields(selected);
-		query.setDetails(Arrays.asList(detail("a01", "Salaries", "02", "ABSAZAJJ"),
-				detail("B02", "Suppliers", "01", "SBZAZAJJ"), detail("C03", null, "000", "ABSAZAJJ")));
+		query.setDetails(Arrays.asList(detail("a01", "Salaries", "02", "OTHRZAJJ"),
+				detail("B02", "Suppliers", "01", "SBZAZAJJ"), detail("C03", null, "000", "OTHRZAJJ")));
 		return query;
 	}
 
@@ -189,9 +189,9 @@ public class BeneficiaryExportUtilTest {
 	/** A CDI beneficiary (classification "03") and two bank beneficiaries, out of reference order. */
 	private static BeneficiaryExportListTO rows() {
 		BeneficiaryExportListTO list = new BeneficiaryExportListTO();
-		list.setBeneficiaries(Arrays.asList(row("B02", "N", "01", "123456", "051001", "Rosebank", "Standard Bank", "CDI9"),
-				row("a01", "C", "03", "999", "051001", "Rosebank", "Standard Bank", "CDI1"),
-				row("C03", "U", "02", "555", "632005", "Sandton", "Absa", null)));
+		list.setBeneficiaries(Arrays.asList(row("B02", "N", "01", "123456", "051001", "Rosebank", "First Bank", "CDI9"),
+				row("a01", "C", "03", "999", "051001", "Rosebank", "First Bank", "CDI1"),
+				row("C03", "U", "02", "555", "632005", "Sandton", "Second Bank", null)));
 		return list;
 	}
 

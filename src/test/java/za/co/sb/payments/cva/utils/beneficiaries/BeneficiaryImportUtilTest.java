@@ -159,7 +159,7 @@ public class BeneficiaryImportUtilTest {
 	public void accountNumberCode200004DependsOnTheBankAndOverridesTheMessage() {
 		BeneficiaryCRUDTO ownBank = rejected("B", issue("Import", "200004", "X Bad account"));
 		BeneficiaryCRUDTO otherBank = rejected("C", issue("Import", "200004", "X Bad account"));
-		otherBank.setInternationalBankBicCode("ABSAZAJJ");
+		otherBank.setInternationalBankBicCode("OTHRZAJJ");
 
 		assertEquals(text("ERRinvalidAccountNumber", "0012"), reason(ownBank));
 		assertEquals(text("ERRAccountNumberCannotBeZero", "0012"), reason(otherBank));

@@ -69,7 +69,7 @@ public class BeneficiaryUtilTest {
 				"01", null, "No bank");
 		BeneficiaryDetailPerfTO zero = row("000", "SBZA");
 		BeneficiaryDetailPerfTO last = row("01", "SBZA");
-		BeneficiaryDetailPerfTO otherBank = row("01", "ABSA");
+		BeneficiaryDetailPerfTO otherBank = row("01", "OTHR");
 		BeneficiaryDetailPerfTO noType = row(null, "SBZA");
 
 		BeneficiaryUtil.fillAccTypeDescriptionValue(result(zero, last, otherBank, noType), types);
@@ -87,7 +87,7 @@ public class BeneficiaryUtilTest {
 		BeneficiaryCRUDTO none = beneficiary("99");
 		BeneficiaryCRUDTO noList = beneficiary("01");
 
-		util.fillAccTypeDescriptionValue(first, types("01", "SBZA", "Current", "01", "ABSA", "Cheque"));
+		util.fillAccTypeDescriptionValue(first, types("01", "SBZA", "Current", "01", "OTHR", "Cheque"));
 		util.fillAccTypeDescriptionValue(none, types("01", "SBZA", "Current"));
 		util.fillAccTypeDescriptionValue(noList, new AccountTypeListTO());
 

@@ -46,7 +46,7 @@ public class BeneficiaryImportReportUtilsTest {
 		record.setBankBranchAddress(address("Branch", "Johannesburg", "ZA"));
 		record.setTransactionLimit(new BigDecimal("100"));
 		record.setTransactionLimitCurrency("ZAR");
-		record.setFinancialInstitutionName("Standard Bank");
+		record.setFinancialInstitutionName("First Bank");
 		record.setAccountNumber("123");
 		record.setAccountType("01");
 		record.setIban("ZA00IBAN");
@@ -114,7 +114,7 @@ public class BeneficiaryImportReportUtilsTest {
 		ImportBeneficiarySummaryListReportTO report = utils.makeBeneficiaryImportReport();
 
 		BeneficiaryReportTO created = report.getNewRecords().get(0);
-		assertEquals(Arrays.asList("N1", "Acme", "123", "ZA00IBAN", "Standard Bank", "01", "Domestic Base", "New"),
+		assertEquals(Arrays.asList("N1", "Acme", "123", "ZA00IBAN", "First Bank", "01", "Domestic Base", "New"),
 				Arrays.asList(created.getBeneficiaryCode(), created.getBeneficiaryName(), created.getAccountNumber(),
 						created.getIban(), created.getFinancialInstitutionName(), created.getAccountType(),
 						created.getClassification(), created.getStatus()));
@@ -141,7 +141,7 @@ public class BeneficiaryImportReportUtilsTest {
 		updated.setAccountType(null);
 		updated.setBankBranchAddress(address("Branch", "Cape Town", "ZA"));
 		assertEquals(Arrays.asList("Transaction Limit : 250 > 100", "Address Line 1 : 2 Side Rd > 1 Main Rd",
-				"Financial Institution Name: Other Bank > Standard Bank", "Classification: 1 > 01",
+				"Financial Institution Name: Other Bank > First Bank", "Classification: 1 > 01",
 				"Bank Town Name: Cape Town > Johannesburg"), changes(record("E1"), updated));
 
 		BeneficiaryCRUDTO cdi = record("E1");
