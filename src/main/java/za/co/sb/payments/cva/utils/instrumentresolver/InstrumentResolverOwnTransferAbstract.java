@@ -562,6 +562,7 @@ public abstract class InstrumentResolverOwnTransferAbstract implements Instrumen
 					filterListOfCreditAccounts = OrderingAccountUtil.filterAccountsOnCurrency(searchCurrencyAttribute,
 							filterExcludedListwithSameBic);
 				}else {
+                    searchCurrencyAttribute = transferCurrency;
                     filterListOfCreditAccounts = new ArrayList<PaymentAccountTO>();
                 }
 			}
@@ -613,6 +614,7 @@ public abstract class InstrumentResolverOwnTransferAbstract implements Instrumen
 				filterListOfDebitAccounts = OrderingAccountUtil.filterAccountsOnCurrency(searchCurrencyAttribute,
 						filterExcludedListwithSameBic);
 			}else {
+                searchCurrencyAttribute = transferCurrency;
                 filterListOfDebitAccounts = new ArrayList<PaymentAccountTO>();
             }
 		}

@@ -72,6 +72,16 @@ public class InstrumentResolverOwnTransferImplTest {
     }
 
     @Test
+    public void anotherTransferCurrencyWithoutTheNonBasePermissionLeavesNoAccount() {
+        InstrumentResolverOwnTransferImpl twoDebits = new InstrumentResolverOwnTransferImpl(screen(
+                Arrays.asList(account(10, "ZAR", "ZA", BIC, 11, 12, 13), account(20, "ZAR", "ZA", BIC)),
+                Arrays.asList(randCredit, dollarCredit), rand, fx, otherFx));
+        List<Long> selected = Collections.singletonList(10L);
+        assertEquals(Collections.emptyList(), twoDebits.filterCreditAccountList(selected, "USD", null));
+        assertEquals(Collections.emptyList(), twoDebits.filterDebitAccountList(selected, "USD", null));
+    }
+
+    @Test
     public void multipleDebitsNeedAnInstrumentWithAMinimumOfTwoDebits() {
         List<Long> selected = Collections.singletonList(10L);
         assertTrue(resolver.allowMultipleDebits(selected, "USD", "USD", 2));
