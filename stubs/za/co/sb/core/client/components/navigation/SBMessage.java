@@ -11,12 +11,10 @@ import za.co.sb.core.client.internationalizer.Internationalizer;
  */
 public class SBMessage {
 
-	private final int type;
 	private final String messageCode;
 	private final String message;
 	private final String domain;
 	private final String[] params;
-	private final String constraint;
 
 	/**
 	 * @param type the message type (0 in this code base)
@@ -47,12 +45,10 @@ public class SBMessage {
 	 */
 	public SBMessage(int type, String messageCode, String message, String domain, String[] params,
 			String constraint) {
-		this.type = type;
 		this.messageCode = messageCode;
 		this.message = message;
 		this.domain = domain;
 		this.params = params;
-		this.constraint = constraint;
 	}
 
 	/**

@@ -1,9 +1,7 @@
 package za.co.sb.payments.common.client.utils.beneficiary;
 
-import java.util.Date;
-
 /**
- * Supplies the beneficiary export writer with localised texts and formatted values. Each client
+ * Supplies the beneficiary export writer with localised texts. Each client
  * that exports beneficiaries hands in its own implementation.
  */
 public interface BeneficiaryExportDataProvider {
@@ -13,15 +11,6 @@ public interface BeneficiaryExportDataProvider {
 	 *         action the authorisation status of the action and authorise status
 	 */
 	String retrieveEntityStatus(String action, String authoriseStatus);
-
-	/** @return the date in the default export pattern */
-	String getFormattedDate(Date date);
-
-	/** @return the date in the given SimpleDateFormat pattern */
-	String getFormattedDate(Date date, String format);
-
-	/** @return the amount formatted for the currency */
-	String getFormattedAmount(String amount, String currency);
 
 	/** @return the localised text bound to the key */
 	String retrieveValue(String key);

@@ -44,7 +44,6 @@ public class BeneficiaryExportUtils {
 		ASCENDING, DESCENDING
 	}
 
-	static final String ALL = "All";
 	static final String COMPANY = "Company";
 	static final String DOMESTIC_BASE = "Domestic base";
 	static final String DOMESTIC_FX_OR_INTERNATIONAL = "Domestic FX and/ or International";

@@ -31,11 +31,6 @@ public enum ExportFieldInternational implements ExportColumnField {
 		this.column = column;
 	}
 
-	/** @return the name of the column, the bean property of the exported row (e.g. "accountNumber") */
-	public String getFieldName() {
-		return column.getFieldName();
-	}
-
 	public boolean isEnabled() {
 		return enabled;
 	}
