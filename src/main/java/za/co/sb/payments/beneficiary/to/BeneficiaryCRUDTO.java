@@ -25,6 +25,9 @@ public class BeneficiaryCRUDTO {
 	private IssueLogTO issueLogTO;
 	private String inFileStatus;
 	private String declineReason;
+	/** Action code of the beneficiary ("N" = active); with authoriseStatus it gives the status text. */
+	private String action;
+	private String authoriseStatus;
 
 	public String getReferenceIDX() {
 		return referenceIDX;
@@ -129,10 +132,6 @@ public class BeneficiaryCRUDTO {
 	public void setDeclineReason(String declineReason) {
 		this.declineReason = declineReason;
 	}
-
-	/** Action code of the beneficiary ("N" = active); with authoriseStatus it gives the status text. */
-	private String action;
-	private String authoriseStatus;
 
 	public String getAction() {
 		return action;

@@ -43,6 +43,9 @@ public class BeneficiaryCRUDTO {
 	private String declineReason;
 	private List<CounterPartyAuditTrailTO> auditTrails;
 	private List<CounterPartyAuditSummaryChangeTO> auditSummaryChangeTOs;
+	/** Action code of the beneficiary ("N" = active); with authoriseStatus it gives the status text. */
+	private String action;
+	private String authoriseStatus;
 
 	public String getReferenceIDX() {
 		return referenceIDX;
@@ -267,10 +270,6 @@ public class BeneficiaryCRUDTO {
 	public void setAuditSummaryChangeTOs(List<CounterPartyAuditSummaryChangeTO> auditSummaryChangeTOs) {
 		this.auditSummaryChangeTOs = auditSummaryChangeTOs;
 	}
-
-	/** Action code of the beneficiary ("N" = active); with authoriseStatus it gives the status text. */
-	private String action;
-	private String authoriseStatus;
 
 	public String getAction() {
 		return action;
