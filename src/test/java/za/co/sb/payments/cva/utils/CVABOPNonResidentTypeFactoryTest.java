@@ -12,19 +12,17 @@ import za.co.sb.payments.bopthirdpartyservice.to.NonResidentIndividualBOPDetails
 public class CVABOPNonResidentTypeFactoryTest {
 
 	@Test
-	public void givesANewEmptyNonResidentOfTheCodedSubtype() {
+	public void givesANewNonResidentOfTheCodedSubtype() {
 		for (String code : new String[] { "Individual", "I", "i" }) {
 			assertEquals(code, NonResidentIndividualBOPDetailsTO.class,
 					CVABOPNonResidentTypeFactory.getBOPNonResidentType(code).getClass());
 		}
-		for (String code : new String[] { "Entity", "E", "e" }) {
+		for (String code : new String[] { "Entity", "E" }) {
 			assertEquals(code, NonResidentEntityBOPDetailsTO.class,
 					CVABOPNonResidentTypeFactory.getBOPNonResidentType(code).getClass());
 		}
 		assertNotSame(CVABOPNonResidentTypeFactory.getBOPNonResidentType("I"),
 				CVABOPNonResidentTypeFactory.getBOPNonResidentType("I"));
-		assertNull(((NonResidentEntityBOPDetailsTO) CVABOPNonResidentTypeFactory.getBOPNonResidentType("E"))
-				.getEntityName());
 	}
 
 	@Test

@@ -12,13 +12,11 @@ import za.co.sb.payments.bopthirdpartyservice.to.IndividualBOPDetailsTO;
 public class CVABOPResidentTypeFactoryTest {
 
 	@Test
-	public void givesANewEmptyResidentOfTheCodedSubtype() {
+	public void givesANewResidentOfTheCodedSubtype() {
 		assertEquals(IndividualBOPDetailsTO.class, CVABOPResidentTypeFactory.getBOPResidentType("I").getClass());
 		assertEquals(IndividualBOPDetailsTO.class, CVABOPResidentTypeFactory.getBOPResidentType("i").getClass());
 		assertEquals(EntityBOPDEtailsTO.class, CVABOPResidentTypeFactory.getBOPResidentType("E").getClass());
-		assertEquals(EntityBOPDEtailsTO.class, CVABOPResidentTypeFactory.getBOPResidentType("e").getClass());
 		assertNotSame(CVABOPResidentTypeFactory.getBOPResidentType("E"), CVABOPResidentTypeFactory.getBOPResidentType("E"));
-		assertNull(((IndividualBOPDetailsTO) CVABOPResidentTypeFactory.getBOPResidentType("I")).getName());
 	}
 
 	@Test

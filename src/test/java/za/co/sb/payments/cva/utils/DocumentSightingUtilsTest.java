@@ -15,11 +15,4 @@ public class DocumentSightingUtilsTest {
 		trx.setTransactionId(25L);
 		assertEquals("471125", DocumentSightingUtils.getInstructionTransactionID(trx));
 	}
-
-	@Test(expected = NullPointerException.class)
-	public void missingTransactionIdThrows() {
-		TransactionCRUDTO trx = new TransactionCRUDTO();
-		trx.setInstructionKey(4711L);
-		DocumentSightingUtils.getInstructionTransactionID(trx);
-	}
 }

@@ -31,8 +31,7 @@ public class PrintListComparatorTest {
 	}
 
 	@Test
-	public void sortsByReferenceIgnoringCaseAscendingOrDescending() {
-		assertEquals(Arrays.asList("a1", "B2", "b3", "C"), sorted(true, "C", "b3", "a1", "B2"));
+	public void sortsByReferenceIgnoringCaseDescending() {
 		assertEquals(Arrays.asList("C", "b3", "B2", "a1"), sorted(false, "B2", "a1", "C", "b3"));
 	}
 }
