@@ -259,10 +259,9 @@ public abstract class TransactionDetailsReportAbstractUtil {
                 }else if(trx.getBeneficiaryEntityCategory() != null && "E".equalsIgnoreCase(trx.getBeneficiaryEntityCategory())){
                     printTO.setBeneficiaryEntityCategory(Internationalizer.getInstance().retrieveValue("PAY_INIBeneficiaryCategoryEntity"));
                 }
-                // The passport label is chosen from the entity category field. The
-                // identification-number label is chosen from the identification type field. Both
-                // compare exactly, with case mattering.
-                if(trx.getBeneficiaryEntityCategory() != null && "1000".equals(trx.getBeneficiaryEntityCategory())){
+                // The passport and identification-number labels are chosen from the identification
+                // type field. Both compare exactly, with case mattering.
+                if(trx.getIdentificationType() != null && "1000".equals(trx.getIdentificationType())){
                     printTO.setIdentificationType(Internationalizer.getInstance().retrieveValue("PAY_INIbeneficiaryPassportNumber"));
                 }else if(trx.getIdentificationType() != null && "1002".equals(trx.getIdentificationType())) {
                     printTO.setIdentificationType(Internationalizer.getInstance().retrieveValue("PAY_INIbeneficiaryIdentificationNumber"));
@@ -316,10 +315,6 @@ public abstract class TransactionDetailsReportAbstractUtil {
 
         printTO.setDebitAccountBicSwift(((TransactionCRUDTO) instructionDetailsTO.getDebitTransactions().get(0)).getBicCode());
 
-        // Uses whatever BOP codes and reason are already on printTO at this point. Both are set
-        // again from the transaction further down.
-        String reason = getBopValues(printTO.getBopCodes(), debitAccountBICCode, printTO.getBopReasonForPayment());
-        printTO.setBopReasonForPayment(reason);
         if (instructionDetailsTO != null && instructionDetailsTO.getDebitTransactions() != null && instructionDetailsTO.getDebitTransactions().get(0) != null && ((TransactionCRUDTO) instructionDetailsTO.getDebitTransactions().get(0)).getExchangeRate() != null) {
 			// The exchange rate is kept as a string and parsed here. A non-numeric value throws
 			// NumberFormatException.
@@ -361,6 +356,9 @@ public abstract class TransactionDetailsReportAbstractUtil {
         printTO.setRegulatoryReporting(transactionCRUDTO.getRegulatoryReporting() != null ? transactionCRUDTO.getRegulatoryReporting() : "");
         printTO.setBopReasonForPayment(transactionCRUDTO.getBopReasonForPayment() != null ? transactionCRUDTO.getBopReasonForPayment() : "");
         printTO.setBopCodes(transactionCRUDTO.getBopCodes() != null ? transactionCRUDTO.getBopCodes() : "");
+        // The reason is shown after the BOP code lines with their descriptions.
+        String reason = getBopValues(printTO.getBopCodes(), debitAccountBICCode, printTO.getBopReasonForPayment());
+        printTO.setBopReasonForPayment(reason);
         // CDI instruction: hide beneficiary bank details
         if (printTO.getCdiNumber() != null) {
         		printTO.setAccountNumber("");
@@ -556,9 +554,8 @@ public abstract class TransactionDetailsReportAbstractUtil {
 	                    }
 	                    alertDetailsTO.setAlertStatus(alertStatus);
 		                if (alertDetailsTO.getWhenModified()!= null) {
-		                	// hh is the 12-hour clock and the pattern has no AM/PM marker. A null
-		                	// modified date gives an empty string.
-		                	String pattern = "dd/MM/yyyy hh:mm:ss zzz";
+		                	// HH is the 24-hour clock. A null modified date gives an empty string.
+		                	String pattern = "dd/MM/yyyy HH:mm:ss zzz";
 		                	SimpleDateFormat format = new SimpleDateFormat(pattern);
 		                	Date date = new Date(alertDetailsTO.getWhenModified().getTime());
 		                	dateAndTimeSent = format.format(date);
@@ -589,9 +586,8 @@ public abstract class TransactionDetailsReportAbstractUtil {
         
         printTO.setDebitAccountBIC(debitTransactionCRUDTO.getBicCode());
         printTO.setFundingOptions(instructionDetailsTO.getFundingOptions());
-        // instructionGroupDetailsTO is only dereferenced when the feature check passes, but in
-        // that case it must be non-null.
-        if (checkSelfPaymentsManageOrderViewBeneficiaryDetailsFAP() && instructionGroupDetailsTO.isHideBeneficiaryEnabled()) {
+        // Without group details the beneficiary is not hidden.
+        if (checkSelfPaymentsManageOrderViewBeneficiaryDetailsFAP() && instructionGroupDetailsTO != null && instructionGroupDetailsTO.isHideBeneficiaryEnabled()) {
             printTO.setHideBeneficiaryEnable(true);
         } else {
             printTO.setHideBeneficiaryEnable(false);

@@ -199,6 +199,22 @@ public class TransactionDetailsReportUtilTest {
 	}
 
 	@Test
+	public void bopReasonFollowsTheCodesWithTheirDescriptions() {
+		debit.setInternationalBankCode("SBZAZAJJ");
+		TransactionCRUDTO selected = instruction.getCreditTransactions().get(0);
+		selected.setBopCodes("101");
+		selected.setBopReasonForPayment("Goods");
+		assertEquals("101 - ZA_101\nGoods", print(1L).getBopReasonForPayment());
+	}
+
+	@Test
+	public void beneficiaryIsNotHiddenWithoutGroupDetails() {
+		TransactionDetailsReportUtil util = new TransactionDetailsReportUtil(1L, instruction, report, null, null);
+		util.setSelfPaymentsManageOrderViewBeneficiaryDetailsFAP(true);
+		assertFalse(util.setupTransactionReportTO(null, instruction, instrument).isHideBeneficiaryEnable());
+	}
+
+	@Test
 	public void amountIsHiddenWhileNotProcessedWhenTheInstrumentSaysSo() {
 		instruction.getCreditTransactions().get(2).setExchangeRateInformation("Indicative");
 		assertTrue(print(1L).isHideAmount());
