@@ -324,9 +324,9 @@ class DomesticBaseTxBuilder {
 				}
 
 				// A complete alert without a notify flag defaults to "N"
-				if (payAlertDetailsTO.getNotify().isEmpty() && !payAlertDetailsTO.getAlertType().isEmpty()
-						&& !payAlertDetailsTO.getTitleAndName().isEmpty()
-						&& !payAlertDetailsTO.getEmailOrNumber().isEmpty()) {
+				if (bNotify.isEmpty() && !bPayAlertType.isEmpty()
+						&& !bTitleAndName.isEmpty()
+						&& !bAddressOrNumber.isEmpty()) {
 					payAlertDetailsTO.setNotify("N");
 				}
 				payAlertDetailsList.addPayAlertDetails(payAlertDetailsTO);
