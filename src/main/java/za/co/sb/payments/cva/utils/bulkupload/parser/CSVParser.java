@@ -74,9 +74,10 @@ public class CSVParser implements Parser {
             Boolean payAlertInfoProvided = false;
 
             // These are reset on every line so that a value from the previous row never leaks into
-            // the current one. isCDI is not reset here.
+            // the current one.
             payAlertDetailsList = null;
             isDomestic = null;
+            isCDI = null;
 
             // A null record skips classification. doValidation then calls isEmpty on it, so a null
             // from SVParser would throw there.
@@ -97,10 +98,8 @@ public class CSVParser implements Parser {
                 } else if ((record.size() == FX_DOMESTIC_NON_BASE_WITHOUT_PAYALERT_COLUMN_COUNT) && record.get(2) != null && !(record.get(2).equalsIgnoreCase("Y"))) { //International without pay alerts
                     isDomestic = "N";
                 } else if ((record.size() == CDI_NON_BASE_WITHOUT_PAYALERT_COLUMN_COUNT+19 && record.get(2) != null && (record.get(2).equalsIgnoreCase("Y")))) { // CDI with Pay Alert
-                    // isCDI is never reset per line, so once a CDI row is seen, every later row
-                    // that is not domestic goes down the CDI path in both doValidation and the
-                    // building below.
                     isCDI = "Y";
+                    payAlertInfoProvided = true;
                 } else if (record.size() == CDI_NON_BASE_WITHOUT_PAYALERT_COLUMN_COUNT+1 || record.size() == CDI_NON_BASE_WITHOUT_PAYALERT_COLUMN_COUNT || record.size() == CDI_NON_BASE_WITHOUT_PAYALERT_COLUMN_COUNT-1 || record.size() == CDI_NON_BASE_WITHOUT_PAYALERT_COLUMN_COUNT-2 || (record.size() == CDI_NON_BASE_WITHOUT_PAYALERT_COLUMN_COUNT-2 && record.get(2) != null && (record.get(2).equalsIgnoreCase("Y")))) { //CDI without Pay Alert
                     isCDI = "Y";
                 }
@@ -435,7 +434,7 @@ public class CSVParser implements Parser {
 
 	/**
 	 * Validation order matters. The empty check comes first, the column count is checked only for
-	 * unclassified rows, and the mandatory-column checks come before padding, so padded empty
+	 * CDI and unclassified rows, and the mandatory-column checks come before padding, so padded empty
 	 * strings are never reported as missing data.
 	 */
 	private void doValidation(int lineNo, List<String> record, String isDomestic) throws InvalidFileFormatException, MandatoryColumnEmpty {
@@ -443,9 +442,9 @@ public class CSVParser implements Parser {
         if (record.isEmpty())
             throw new InvalidFileFormatException("0 seperated values is not valid");
 
-        // Unclassified rows must have one of the listed column counts. Classified rows skip this
-        // check.
-        if (isDomestic == null && !ValidationUtils.isNumberInSet(record.size(), VALID_FILE_COLUMN_COUNTS)) {
+        // Unclassified and CDI rows must have one of the listed column counts, or 24 for a CDI row
+        // with pay alerts. Domestic and international rows skip this check.
+        if (isDomestic == null && !(isCDI != null && record.size() == CDI_NON_BASE_WITHOUT_PAYALERT_COLUMN_COUNT+19) && !ValidationUtils.isNumberInSet(record.size(), VALID_FILE_COLUMN_COUNTS)) {
             throw new InvalidFileFormatException("Incorrect number of fields in the record");
         }
 
@@ -573,19 +572,22 @@ public class CSVParser implements Parser {
     }
     
 	/**
-	 * Pay alert columns are read from index 5 for domestic rows and from index 15 otherwise, in
-	 * groups of four: notify, alert type, title and name, email or number.
+	 * Pay alert columns are read from index 5 for domestic rows, from index 6 for CDI rows and from
+	 * index 15 otherwise, in groups of four: notify, alert type, title and name, email or number.
 	 */
 	private AlertDetailsListTO createPayAlertsListTO(List<String> record, String isDomestic) throws InvalidFileFormatException,
 			MandatoryColumnEmpty {
 		AlertDetailsListTO payAlertDetailsListTO = new AlertDetailsListTO();
 		if (record != null && !record.isEmpty()) {
 			List<String> payAlertsStringList;
-			// isDomestic is non-null here because pay alert info is only flagged together with
-			// setting isDomestic.
-			if (isDomestic.equalsIgnoreCase("Y")) {
+			// isDomestic is null only for CDI rows.
+			if ("Y".equalsIgnoreCase(isDomestic)) {
 				// On a 25-column domestic row this leaves 20 columns, which makes 5 alert groups.
 				payAlertsStringList = record.subList(5, record.size());
+			} else if (isDomestic == null) {
+				// On a 24-column CDI row the groups follow the second biller reference in column 5,
+				// which leaves 18 columns: 4 alert groups and a short fifth one.
+				payAlertsStringList = record.subList(6, record.size());
 			} else {
 				payAlertsStringList = record.subList(15, record.size());
 			}

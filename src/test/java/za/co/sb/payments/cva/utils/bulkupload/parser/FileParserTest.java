@@ -27,6 +27,7 @@ import za.co.sb.payments.common.to.instruction.PaymentAccountTO;
 import za.co.sb.payments.common.to.instruction.SetupPaymentScreenTO;
 import za.co.sb.payments.common.to.instruction.TransactionCRUDTO;
 import za.co.sb.payments.cva.utils.instrumentresolver.impl.InstrumentResolverThirdPartyImpl;
+import za.co.sb.payments.to.beneficiaries.AlertDetailsListTO;
 import za.co.sb.payments.to.beneficiaries.AlertDetailsTO;
 import za.co.sb.payments.to.instrument.InstrumentCurrencyGroupTO;
 import za.co.sb.payments.to.instrument.InstrumentTransactionTypeTO;
@@ -126,6 +127,38 @@ public class FileParserTest {
         assertEquals(1, txs.get(1).getImportTransactionLineNo());
         assertEquals("METER 42", txs.get(2).getSecondBillerRef());
         assertEquals(2, txs.get(2).getImportTransactionLineNo());
+    }
+
+    @Test
+    public void readsAnInternationalRowAfterACdiRow() throws Exception {
+        assertEquals("NWBKGB2L", parse(CDI, INTL).get(1).getInternationalBankCode());
+    }
+
+    @Test
+    public void readsPayAlertsOfACdiRow() throws Exception {
+        // 24 columns: the six CDI fields, two alerts and blank groups.
+        String cdiAlerts = CDI + ",METER 42,Y,E,Ms J Doe,jane@example.com,N,S,Ms J Doe,0821234567,,,,,,,,,,";
+        TransactionCRUDTO tx = parser(cdiAlerts).parseFile(true, true, params, resolver("Y"), true).get(0);
+
+        assertEquals("METER 42", tx.getSecondBillerRef());
+        List<AlertDetailsTO> alerts = tx.getAlertDetailsListTO().getAlertDetailsList();
+        assertEquals("Y|E|Ms J Doe|jane@example.com", alert(alerts.get(0)));
+        assertEquals("N|S|Ms J Doe|0821234567", alert(alerts.get(1)));
+    }
+
+    @Test
+    public void alertWithoutNotifyFlagDefaultsToN() throws Exception {
+        AlertDetailsTO entry = new AlertDetailsTO();
+        entry.setAlertType("E");
+        entry.setTitleAndName("Ms J Doe");
+        entry.setEmailOrNumber("jane@example.com");
+        AlertDetailsListTO list = new AlertDetailsListTO();
+        list.addPayAlertDetails(entry);
+        TransactionCRUDTO tx = new DomesticBaseTxBuilder().newTransaction().name("Jane Doe").accountNumber("0012345678")
+                .swiftOrSortCode("051001").transferAmount("100.00").reference("Gift").payAlertDetailsListTO(list)
+                .validateAndBuild();
+
+        assertEquals("N|E|Ms J Doe|jane@example.com", alert(tx.getAlertDetailsListTO().getAlertDetailsList().get(0)));
     }
 
     @Test
