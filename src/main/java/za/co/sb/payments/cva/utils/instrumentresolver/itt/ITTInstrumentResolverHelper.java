@@ -164,10 +164,12 @@ public class ITTInstrumentResolverHelper {
         if (selectedCreditAccountId != null) {
             // get the credit account object
             PaymentAccountTO paymentAccountTo = getCreditAccount(selectedCreditAccountId, paymentAccountListTO);
+            // An id not in the inward list leaves no account and so no instruments.
+            if (paymentAccountTo == null) {
+                return filteredList;
+            }
 
             HashMap<String, String> searchParam = new HashMap<String, String>();
-            // The credit account is not checked for null here, so an id missing from the list
-            // throws on this line.
             searchParam.put("creditAccountCurrency", paymentAccountTo.getCurrencyCode());
             searchParam.put("transferCurrency", transferCurrency);
             // The search map holds the credit currency, the transfer currency and a "Yes"/"No" FX

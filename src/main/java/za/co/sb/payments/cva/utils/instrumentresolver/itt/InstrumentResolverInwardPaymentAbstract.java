@@ -251,9 +251,11 @@ public abstract class InstrumentResolverInwardPaymentAbstract implements Instrum
 	public List<ITTInstrumentDetailsTO> getListOfInwardPaymentTransferInstruments(Long selectedCreditAccountId, String transferCurrency) {
 		List<ITTInstrumentDetailsTO> filteredList;
 		if (selectedCreditAccountId != null) {
-			// The id must belong to a known credit account; the account's currency code is used
-			// below without a null check.
 			PaymentAccountTO paymentAccountTo = getCreditAccount(selectedCreditAccountId);
+			// An id not in the inward list leaves no account and so no instruments.
+			if (paymentAccountTo == null) {
+				return new ArrayList<>();
+			}
 			Map<String, String> searchParam = new HashMap<>();
 			// The "creditAccountCurrency" key carries the credit account's currency code, as the
 			// filter reads it.

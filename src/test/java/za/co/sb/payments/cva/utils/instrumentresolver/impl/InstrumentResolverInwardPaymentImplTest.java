@@ -3,6 +3,7 @@ package za.co.sb.payments.cva.utils.instrumentresolver.impl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static za.co.sb.payments.cva.utils.instrumentresolver.ResolverFixture.account;
 
 import java.util.Arrays;
@@ -61,5 +62,11 @@ public class InstrumentResolverInwardPaymentImplTest {
         // an account number held in no such currency leaves no account to resolve for
         assertThrows(InstrumentNotAvailableException.class,
                 () -> resolver.getInwardPaymentTransferInstrument("7000", "USD", "USD"));
+    }
+
+    @Test
+    public void anAccountNotInTheInwardListHasNoInstruments() {
+        assertTrue(resolver.getListOfInwardPaymentTransferInstruments(99L, "ZAR").isEmpty());
+        assertThrows(NoInstrumentFoundException.class, () -> resolver.getInwardPaymentTransferInstrument(99L, "ZAR"));
     }
 }
