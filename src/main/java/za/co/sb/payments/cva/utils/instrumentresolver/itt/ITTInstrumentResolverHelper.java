@@ -1,6 +1,7 @@
 package za.co.sb.payments.cva.utils.instrumentresolver.itt;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
@@ -12,12 +13,11 @@ import za.co.sb.core.client.authentication.AccessPermissionSupplier;
 import za.co.sb.core.client.logging.factory.LoggerFactory;
 import za.co.sb.core.datamodel.Data;
 import za.co.sb.core.translator.DataTranslator;
-import za.co.sb.payments.common.to.instruction.InstrumentTO;
 import za.co.sb.payments.common.to.instruction.PaymentAccountTO;
 import za.co.sb.payments.common.to.instruction.SetupPaymentScreenTO;
-import za.co.sb.payments.cva.utils.instrumentresolver.CurrencyUtil;
 import za.co.sb.payments.cva.utils.instrumentresolver.InstrumentResolveHelper;
 import za.co.sb.payments.cva.utils.instrumentresolver.InstrumentResolverThirdPartyAbstract;
+import za.co.sb.payments.to.instrument.ITTInstrumentCurrencyGroupTO;
 import za.co.sb.payments.to.instrument.ITTInstrumentDetailsTO;
 import za.co.sb.payments.to.itt.InwardPaymentAccountListTO;
 
@@ -98,25 +98,33 @@ public class ITTInstrumentResolverHelper {
     public static Set<String> getTransferCurrenciesForCreditAccount(AccessPermissionSupplier accessPermissions, SetupPaymentScreenTO setupPaymentScreenTO, Long selectedCreditAccountId) {
         LOG.fine("Entering getTransferCurrenciesForOrderingAccount");
         SortedSet<String> transferCurrencies = new TreeSet<String>();
-        // This stays null, so the non-base path passes null to CurrencyUtil; the account's
-        // instruments are never loaded here.
-        List<InstrumentTO> listOfInstForCreditAcc = null;
+        List<ITTInstrumentDetailsTO> listOfInstForCreditAcc = null;
 
         if (selectedCreditAccountId != null) {
             InwardPaymentAccountListTO accountList = setupPaymentScreenTO.getInwardPaymentAccountListTO();
             PaymentAccountTO paymentAccountTo = getCreditAccount(selectedCreditAccountId, accountList);
+            // An id not in the inward list leaves no account and so no currencies.
+            if (paymentAccountTo == null) {
+                return transferCurrencies;
+            }
+            listOfInstForCreditAcc = ITTInstrumentUtil.getITTInstumentsForCreditAccount(paymentAccountTo, accountList);
 
             LOG.fine("Exiting getTransferCurrenciesForOrderingAccount");
 
-            // With the non-base permission, currencies come from CurrencyUtil. Without it, the
-            // result holds at most the account's own currency, and only when that currency matches
-            // its country code.
+            // With the non-base permission, currencies are those of all currency groups of the
+            // account's instruments. Without it, the result holds at most the account's own
+            // currency, and only when that currency matches its country code.
             if (accessPermissions.hasPermission("SelfPaymentsThirdPartyPaymentNonBase")) {
-                transferCurrencies = CurrencyUtil.getTransferCurrenciesForNonBase(listOfInstForCreditAcc);
+                for (ITTInstrumentDetailsTO ittInstrumentDetTo : listOfInstForCreditAcc) {
+                    // an instrument key with no instrument in the list leaves a null entry
+                    if (ittInstrumentDetTo != null) {
+                        for (ITTInstrumentCurrencyGroupTO currencyGroupTo : ittInstrumentDetTo.getIttInstrumentCurrencyGroupTOList()) {
+                            transferCurrencies.addAll(Arrays.asList(currencyGroupTo.getTransferCurrenciesArray()));
+                        }
+                    }
+                }
             }
             else {
-                // paymentAccountTo is null when the id is not in the inward list, and this call
-                // would then throw a NullPointerException.
                 if (InstrumentResolveHelper.matchCoutryCodeAndCurrencyCode(paymentAccountTo.getCurrencyCode(), paymentAccountTo.getCountryCode())) {
                     transferCurrencies.add(paymentAccountTo.getCurrencyCode());
                 }

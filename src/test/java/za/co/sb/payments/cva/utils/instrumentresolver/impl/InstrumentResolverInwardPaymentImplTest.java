@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static za.co.sb.payments.cva.utils.instrumentresolver.ResolverFixture.account;
 
 import java.util.Arrays;
+import java.util.Collections;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import za.co.sb.core.client.authentication.AccessPermissionsSingleton;
 import za.co.sb.payments.common.to.instruction.SetupPaymentScreenTO;
 import za.co.sb.payments.cva.utils.instrumentresolver.exceptions.InstrumentNotAvailableException;
 import za.co.sb.payments.cva.utils.instrumentresolver.exceptions.NoInstrumentFoundException;
@@ -33,6 +36,11 @@ public class InstrumentResolverInwardPaymentImplTest {
         SetupPaymentScreenTO screen = new SetupPaymentScreenTO();
         screen.setInwardPaymentAccountListTO(inward);
         resolver = new InstrumentResolverInwardPaymentImpl(screen);
+    }
+
+    @After
+    public void resetPermissions() {
+        AccessPermissionsSingleton.getInstance().setPermissions(null);
     }
 
     private static ITTInstrumentDetailsTO inward(long key, String creditCurrency, String fxConversion,
@@ -62,6 +70,16 @@ public class InstrumentResolverInwardPaymentImplTest {
         // an account number held in no such currency leaves no account to resolve for
         assertThrows(InstrumentNotAvailableException.class,
                 () -> resolver.getInwardPaymentTransferInstrument("7000", "USD", "USD"));
+    }
+
+    @Test
+    public void transferCurrenciesComeFromTheAccountInstrumentsOnlyWithTheNonBasePermission() {
+        assertEquals(Collections.singleton("ZAR"), resolver.getTransferCurrenciesForCreditAccount(70L));
+        assertTrue(resolver.getTransferCurrenciesForCreditAccount(99L).isEmpty());
+
+        AccessPermissionsSingleton.getInstance().setPermissions(Arrays.asList("SelfPaymentsThirdPartyPaymentNonBase"));
+        assertEquals(Arrays.asList("USD", "ZAR"),
+                Arrays.asList(resolver.getTransferCurrenciesForCreditAccount(70L).toArray()));
     }
 
     @Test
