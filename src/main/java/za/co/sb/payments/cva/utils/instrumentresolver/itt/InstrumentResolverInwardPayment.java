@@ -35,10 +35,10 @@ public interface InstrumentResolverInwardPayment  {
 	public boolean isCreditReferenceMandatory(Long accountKey, String currencyCode);
 	
 	/**
-	 * Resolves the instrument from the ordering party and debtor SWIFT address rather than from an
-	 * account key.
+	 * Resolves the instrument from the credit account number, held in the beneficiary currency,
+	 * rather than from an account key.
 	 */
-	public ITTInstrumentDetailsTO getInwardPaymentTransferInstrument(String orderingPartyCode, String debtorSwiftAddress, String currency);
+	public ITTInstrumentDetailsTO getInwardPaymentTransferInstrument(String creditAccountNumber, String transferCurrency, String beneficiaryCurrencyCode);
 	
 	public Long getAccountKeyForBenAccount(String  accountNumber,String currencyCode);
 }

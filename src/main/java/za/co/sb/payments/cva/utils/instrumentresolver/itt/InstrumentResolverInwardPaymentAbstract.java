@@ -225,16 +225,16 @@ public abstract class InstrumentResolverInwardPaymentAbstract implements Instrum
 
 	/**
 	 * Unlike the Long-returning overloads this returns the matching account itself, or null when
-	 * nothing matches.
+	 * nothing matches. The account is matched by its number and currency code.
 	 */
 	@Override
-	public PaymentAccountTO getAccountKey(String accountNumber, String accountBIC) {
+	public PaymentAccountTO getAccountKey(String accountNumber, String currencyCode) {
 		if (paymentAccountListTO.getCreditAccountList() != null
 				&& !paymentAccountListTO.getCreditAccountList().isEmpty()) {
 			List creditAccounts = paymentAccountListTO.getCreditAccountList();
 			for (int i = 0; i < creditAccounts.size(); i++) {
 				PaymentAccountTO paymentAccountTO = (PaymentAccountTO) creditAccounts.get(i);
-				if (paymentAccountTO.getDomesticAccountNumber().equalsIgnoreCase(accountNumber) && paymentAccountTO.getBicCode().equalsIgnoreCase(accountBIC)) {
+				if (paymentAccountTO.getDomesticAccountNumber().equalsIgnoreCase(accountNumber) && paymentAccountTO.getCurrencyCode().equalsIgnoreCase(currencyCode)) {
 					return paymentAccountTO;
 				}
 			}

@@ -66,6 +66,7 @@ public class InstrumentResolverInwardPaymentImplTest {
     public void resolvesTheSingleInwardInstrumentByAccountIdOrByAccountNumberAndCurrency() {
         assertSame(dollarIntoRand, resolver.getInwardPaymentTransferInstrument(70L, "USD"));
         assertSame(dollarIntoRand, resolver.getInwardPaymentTransferInstrument("7000", "USD", "ZAR"));
+        assertEquals(Long.valueOf(70), resolver.getAccountKey("7000", "ZAR").getAccountID());
         assertThrows(NoInstrumentFoundException.class, () -> resolver.getInwardPaymentTransferInstrument(70L, "EUR"));
         // an account number held in no such currency leaves no account to resolve for
         assertThrows(InstrumentNotAvailableException.class,
