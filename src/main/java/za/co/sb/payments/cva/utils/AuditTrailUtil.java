@@ -13,7 +13,6 @@ public class AuditTrailUtil {
 
     private static String inString = "changed from";
     private static String quotes = "\"";
-    private static List<CounterPartyAuditSummaryChangeTO> summary = null;
 
     /**
      * @param beneficiaryCrudTo the beneficiaryCrudTo which is the main class containing all the relevent audit details
@@ -24,9 +23,8 @@ public class AuditTrailUtil {
      *
      */
     public static BeneficiaryCRUDTO getSummaryDetails (BeneficiaryCRUDTO beneficiaryCrudTo){
-        // Results gather in a shared static list that each call replaces, so two calls running at
-        // the same time can mix or lose entries.
-        summary = new ArrayList<>();
+        // Results gather in a list of this call's own, so calls running at the same time do not mix.
+        List<CounterPartyAuditSummaryChangeTO> summary = new ArrayList<>();
         if (beneficiaryCrudTo != null){
             List<CounterPartyAuditTrailTO> auditTrList = beneficiaryCrudTo.getAuditTrails();
             if (auditTrList != null && auditTrList.size() > 0){
@@ -35,7 +33,7 @@ public class AuditTrailUtil {
                         if(auditTrailTO.getEvent().equalsIgnoreCase("Update") ){
                             String desc = auditTrailTO.getDescription();
                             if(desc != null && desc.contains(inString)){
-                                summaryProducer(desc, auditTrailTO.getDateAndTime());
+                                summaryProducer(desc, auditTrailTO.getDateAndTime(), summary);
                             }
 
                         }
@@ -62,7 +60,7 @@ public class AuditTrailUtil {
      */
     public static DebtorCRUDTO getSummaryDebDetails(DebtorCRUDTO debtorCRUDTO){
 
-        summary = new ArrayList<>();
+        List<CounterPartyAuditSummaryChangeTO> summary = new ArrayList<>();
         if (debtorCRUDTO != null){
             List<CounterPartyAuditTrailTO> auditTrList = debtorCRUDTO.getAuditTrails();
             if (auditTrList != null && auditTrList.size() > 0){
@@ -71,7 +69,7 @@ public class AuditTrailUtil {
                         if(auditTrailTO.getEvent().equalsIgnoreCase("Update") ){
                             String desc = auditTrailTO.getDescription();
                             if(desc != null && desc.contains(inString)){
-                                summaryProducer(desc, auditTrailTO.getDateAndTime());
+                                summaryProducer(desc, auditTrailTO.getDateAndTime(), summary);
                             }
                         }
 
@@ -98,12 +96,13 @@ public class AuditTrailUtil {
      *
      * @param value the full description of the changed made to the transaction.
      * @param date the date when the change occurred
+     * @param summary the summary list of the calling method, to which the change is added
      *  This method takes in a full sentence which has the changed values formatted in quotes
      * created a property and captures the field name and the values on each side of the sentence
      * sets the date and then populates the value in the summary list
      */
 
-    private static void summaryProducer(String value, Date date){
+    private static void summaryProducer(String value, Date date, List<CounterPartyAuditSummaryChangeTO> summary){
 
         // A matching description always contains the marker, so this index is never -1; a
         // description without four quotes makes a substring call below throw

@@ -65,6 +65,31 @@ public class AuditTrailUtilTest {
 		assertNull(AuditTrailUtil.getSummaryDebDetails(null));
 	}
 
+	/** A summary made while another is under way (as by a second request) leaves each its own change. */
+	@Test
+	public void interleavedSummariesKeepTheirOwnChanges() {
+		final BeneficiaryCRUDTO other = new BeneficiaryCRUDTO();
+		other.setAuditTrails(Arrays.asList(entry("Update", "Name changed from \"A\" to \"B\"", MARCH_1)));
+		CounterPartyAuditTrailTO first = new CounterPartyAuditTrailTO() {
+			@Override
+			public Date getDateAndTime() {
+				AuditTrailUtil.getSummaryDetails(other);
+				return MARCH_5;
+			}
+		};
+		first.setEvent("Update");
+		first.setDescription("Account number changed from \"123\" to \"456\"");
+		BeneficiaryCRUDTO beneficiary = new BeneficiaryCRUDTO();
+		beneficiary.setAuditTrails(Arrays.asList(first));
+
+		AuditTrailUtil.getSummaryDetails(beneficiary);
+
+		assertEquals(1, beneficiary.getAuditSummaryChangeTOs().size());
+		assertEquals("456", beneficiary.getAuditSummaryChangeTOs().get(0).getUpdatedValue());
+		assertEquals(1, other.getAuditSummaryChangeTOs().size());
+		assertEquals("B", other.getAuditSummaryChangeTOs().get(0).getUpdatedValue());
+	}
+
 	private static CounterPartyAuditTrailTO entry(String event, String description, Date date) {
 		CounterPartyAuditTrailTO entry = new CounterPartyAuditTrailTO();
 		entry.setEvent(event);
