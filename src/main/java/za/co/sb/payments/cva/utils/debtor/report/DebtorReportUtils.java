@@ -4,6 +4,7 @@ import java.util.Collections;
 import java.util.Comparator;
 
 import za.co.sb.core.client.utils.country.CountryDetails;
+import za.co.sb.core.reference.to.CountryTO;
 import za.co.sb.payments.cva.utils.debtor.DebtorPrintDataProvider;
 import za.co.sb.payments.debtorservice.to.AddressTO;
 import za.co.sb.payments.debtorservice.to.CounterPartyDetailTO;
@@ -86,16 +87,17 @@ public class DebtorReportUtils {
 					AddressTO addressTO1 = counterPartyDetailTO.getCounterPartyAddress();
 					if(addressTO1!=null && addressTO1.getCountryCode()!=null){
 						String countryCode = addressTO1.getCountryCode();
-						// No null check on the lookup, so an unknown country code throws a
-						// NullPointerException.
-						String countryName = CountryDetails.getInstance().getCountry(countryCode).getCountryName();
+						// An unknown country code keeps the raw code.
+						CountryTO country = CountryDetails.getInstance().getCountry(countryCode);
+						String countryName = country != null ? country.getCountryName() : countryCode;
 						counterPartyDetailTO.getCounterPartyAddress().setCountryCode(countryName);
 					}
 					
 					AddressTO addressTO2 = counterPartyDetailTO.getBankAddress();
 					if(addressTO2!=null && addressTO2.getCountryCode()!=null){
 						String bankCountry = addressTO2.getCountryCode();
-						String countryName = CountryDetails.getInstance().getCountry(bankCountry).getCountryName();
+						CountryTO country = CountryDetails.getInstance().getCountry(bankCountry);
+						String countryName = country != null ? country.getCountryName() : bankCountry;
 						counterPartyDetailTO.getBankAddress().setCountryCode(countryName);
 					}
 				}

@@ -60,6 +60,18 @@ public class DebtorReportUtilsTest {
 	}
 
 	@Test
+	public void unknownCountryCodesStayAsGiven() {
+		CounterPartyDetailTO row = row("A1", null, null);
+		row.setCounterPartyAddress(address("XX"));
+		row.setBankAddress(address("QQ"));
+
+		new DebtorReportUtils(provider).processPrintReportData(list(row), bic(null), true);
+
+		assertEquals("XX", row.getCounterPartyAddress().getCountryCode());
+		assertEquals("QQ", row.getBankAddress().getCountryCode());
+	}
+
+	@Test
 	public void statusTextOfActionNAndOthersLogoAndOrder() {
 		String[][] entityStatusAndText = { { "ACTIVE", "Active" }, { "inactive", "Inactive" },
 				{ "Suspended", "Suspended" } };
