@@ -1,10 +1,13 @@
 package za.co.sb.payments.cva.utils.beneficiaries;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -133,8 +136,8 @@ public class BeneficiaryExportUtil {
 	 */
 	public File exportCVABeneficiaries(ResultTO accountTypeResultTO,BeneficiaryExportListTO data,BeneficiaryExportQueryTO qry) {
 		
-		 // These are shared STANDARD_FIELDS sets, so the enabled flags set here also change them
-		 // for every other export using those sets.
+		 // These are shared STANDARD_FIELDS sets, so a custom selection below is made in a set of
+		 // this export's own rather than by switching shared fields off.
 		 fields = ExportField.STANDARD_FIELDS;
 	     cdiFields=ExportFieldCDI.STANDARD_FIELDS;
 	     domesticFields=ExportFieldDomestic.STANDARD_FIELDS;
@@ -145,10 +148,10 @@ public class BeneficiaryExportUtil {
 	      }
 		  
 	      else if(!qry.getSelectedFields().isEmpty()) {
-	          // Custom selection disables every standard field and then enables those whose names
-	          // match, ignoring case; names with no match are ignored.
-	          fields.forEach(i -> i.setEnabled(false));
-	          qry.getSelectedFields().stream().map(StringTO::getValue).forEach(k -> fields.stream().filter(m -> m.getFieldName().equalsIgnoreCase(k)).forEach(i -> i.setEnabled(true)));
+	          // Custom selection keeps only the standard fields whose names match, ignoring case;
+	          // names with no match are ignored.
+	          fields = EnumSet.noneOf(ExportField.class);
+	          qry.getSelectedFields().stream().map(StringTO::getValue).forEach(k -> ExportField.STANDARD_FIELDS.stream().filter(m -> m.getFieldName().equalsIgnoreCase(k)).forEach(i -> fields.add(i)));
 	      	}
 	          
 	      BeneficiaryExporter exporter = new BeneficiaryExporter( fields,cdiFields,domesticFields,internationalFields,getDelimiterType(qry.getFileType()),qry.isAsc() ? BeneficiaryExportUtils.SortOrder.ASCENDING : BeneficiaryExportUtils.SortOrder.DESCENDING);
@@ -273,9 +276,13 @@ public class BeneficiaryExportUtil {
 	    DateFormat dateFormat = new SimpleDateFormat("ddMMyyyy");
 	    Date date = new Date();
 	    // The name holds only the day, month and year, for example BeneficiaryExport_05032024.txt,
-	    // so two exports of the same type on the same day get the same path.
+	    // so each export gets a new temporary folder of its own for it.
 	    String defaultname= "BeneficiaryExport_"+ dateFormat.format(date);
-		return new File(defaultname+"."+fileType.trim().toLowerCase());
+	    try {
+			return new File(Files.createTempDirectory(defaultname).toFile(), defaultname+"."+fileType.trim().toLowerCase());
+	    } catch (IOException e) {
+			throw new RuntimeException("Error exporting file", e);
+	    }
 	}
 
 

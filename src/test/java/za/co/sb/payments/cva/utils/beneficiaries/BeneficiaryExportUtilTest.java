@@ -39,14 +39,18 @@ public class BeneficiaryExportUtilTest {
 
 	private static final String PREFIX = "BeneficiaryExport_" + new SimpleDateFormat("ddMMyyyy").format(new Date());
 
+	/** The files returned by the exports of {@link #main}, in their order (the lines of its output that name a file). */
+	private static final List<File> EXPORTS = new ArrayList<File>();
+
 	/**
-	 * exportCVABeneficiaries writes into the working directory, so the exports run in a second JVM
-	 * started in the temporary folder ({@link #main}); the tests read the files back.
+	 * exportCVABeneficiaries writes into the temporary directory, so the exports run in a second JVM
+	 * whose temporary directory is the temporary folder ({@link #main}); the tests read the files back.
 	 */
 	@BeforeClass
 	public static void exportInTemporaryFolder() throws Exception {
 		Process process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
-				System.getProperty("java.class.path"), BeneficiaryExportUtilTest.class.getName())
+				System.getProperty("java.class.path"), "-Djava.io.tmpdir=" + FOLDER.getRoot(),
+				BeneficiaryExportUtilTest.class.getName())
 				.directory(FOLDER.getRoot()).redirectErrorStream(true).start();
 		InputStream in = process.getInputStream();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -54,15 +58,28 @@ public class BeneficiaryExportUtilTest {
 			out.write(b);
 		}
 		assertEquals(out.toString(), 0, process.waitFor());
+		for (String line : out.toString().split("\\R")) {
+			if (new File(line).isFile()) {
+				EXPORTS.add(new File(line));
+			}
+		}
 	}
 
-	/** The exports of the tests, each with a fresh BeneficiaryExportUtil, in this order. */
+	/** The exports of the tests, each with a fresh BeneficiaryExportUtil, in this order; prints the path of each file. */
 	public static void main(String[] args) {
-		new BeneficiaryExportUtil().exportCVABeneficiaries(accountTypes(), rows(), query("CSV", true, "Domestic base"));
-		new BeneficiaryExportUtil().exportCVABeneficiaries(accountTypes(), rows(),
-				query(" txt ", false, "All", "paymentProfile", "referenceIDX", "ACCOUNTNUMBER", "cdiNumber", "nickname"));
-		new BeneficiaryExportUtil().exportCVABeneficiaries(null, rows(), query("Dat", true, "Company"));
-		new BeneficiaryExportUtil().exportCVABeneficiaries(null, rows(), query("Tab", true, "all"));
+		BeneficiaryExportQueryTO noSelection = query("Out", true, "All");
+		noSelection.setStandardFormat(false);
+		print(new BeneficiaryExportUtil().exportCVABeneficiaries(accountTypes(), rows(), query("CSV", true, "Domestic base")));
+		print(new BeneficiaryExportUtil().exportCVABeneficiaries(accountTypes(), rows(),
+				query(" txt ", false, "All", "paymentProfile", "referenceIDX", "ACCOUNTNUMBER", "cdiNumber", "nickname")));
+		print(new BeneficiaryExportUtil().exportCVABeneficiaries(accountTypes(), rows(), noSelection));
+		print(new BeneficiaryExportUtil().exportCVABeneficiaries(null, rows(), query("Dat", true, "Company")));
+		print(new BeneficiaryExportUtil().exportCVABeneficiaries(null, rows(), query("Tab", true, "all")));
+		print(new BeneficiaryExportUtil().exportCVABeneficiaries(null, rows(), query("dat", true, "Domestic base")));
+	}
+
+	private static void print(File export) {
+		System.out.println(export.getAbsolutePath());
 	}
 
 	@Test
@@ -71,7 +88,7 @@ public class BeneficiaryExportUtilTest {
 				"Reference,Status,Account number,Branch number,Bank branch name,Bank name,Account type,Payment profile",
 				"a01,Create awaiting authorisation,,,,,,Salaries",
 				"B02,Active,123456,051001,Rosebank,First Bank,01,Suppliers",
-				"C03,Update awaiting authorisation,555,632005,Sandton,Second Bank,000,"), read(".csv"));
+				"C03,Update awaiting authorisation,555,632005,Sandton,Second Bank,000,"), read(0));
 	}
 
 	@Test
@@ -80,7 +97,7 @@ public class BeneficiaryExportUtilTest {
 				"Reference\tAccount number\tCDI number\tPayment profile",
 				"C03\t555\t\t",
 				"B02\t123456\t\tSuppliers",
-				"a01\t\tCDI1\tSalaries"), read(".txt"));
+				"a01\t\tCDI1\tSalaries"), read(1));
 	}
 
 	/** Unknown file types get commas and their own extension; the type picks the field group, ignoring case. */
@@ -90,10 +107,26 @@ public class BeneficiaryExportUtilTest {
 				"Reference,Status,CDI number,Payment profile",
 				"a01,Create awaiting authorisation,CDI1,Salaries",
 				"B02,Active,,Suppliers",
-				"C03,Update awaiting authorisation,,"), read(".dat"));
+				"C03,Update awaiting authorisation,,"), read(3));
 		// a standard export after a custom selection enables every field again
 		assertEquals("Reference,Status,Classification,Account number,Branch number,Bank branch name,Bank name,"
-				+ "SWIFT address,CDI number,Account type,Payment profile", read(".tab").get(0));
+				+ "SWIFT address,CDI number,Account type,Payment profile", read(4).get(0));
+	}
+
+	/** An export without standard format or selection is not given the fields another export selected. */
+	@Test
+	public void exportWithoutSelectionKeepsEveryField() throws Exception {
+		assertEquals("Reference,Status,Classification,Account number,Branch number,Bank branch name,Bank name,"
+				+ "SWIFT address,CDI number,Account type,Payment profile", read(2).get(0));
+	}
+
+	/** Two exports of one file type on one day each get a file of their own, named as before. */
+	@Test
+	public void exportsOfOneTypeOnOneDayKeepTheirOwnFiles() throws Exception {
+		assertEquals(PREFIX + ".dat", EXPORTS.get(5).getName());
+		assertEquals("Reference,Status,CDI number,Payment profile", read(3).get(0));
+		assertEquals("Reference,Status,Account number,Branch number,Bank branch name,Bank name,Account type,"
+				+ "Payment profile", read(5).get(0));
 	}
 
 	@Test
@@ -138,8 +171,8 @@ public class BeneficiaryExportUtilTest {
 		return record;
 	}
 
-	private static List<String> read(String extension) throws Exception {
-		return Files.readAllLines(new File(FOLDER.getRoot(), PREFIX + extension).toPath(), Charset.defaultCharset());
+	private static List<String> read(int export) throws Exception {
+		return Files.readAllLines(EXPORTS.get(export).toPath(), Charset.defaultCharset());
 	}
 
 	private static BeneficiaryExportQueryTO query(String fileType, boolean asc, String beneficiaryType, String... fields) {
