@@ -19,7 +19,7 @@ public class InternationalizeHelper {
 
 		// The history list is only converted when the transfer object is a non-empty
 		// BeneficiaryCRUDTO history; otherwise the input is returned untouched.
-		if (resultTO != null && resultTO.getTransferObject() != null && CollectionUtils.isNotEmpty(((BeneficiaryCRUDTO)(Object)resultTO.getTransferObject()).getCounterPartyTransactionHistoryList())) {
+		if (resultTO != null && resultTO.getTransferObject() instanceof BeneficiaryCRUDTO && CollectionUtils.isNotEmpty(((BeneficiaryCRUDTO)(Object)resultTO.getTransferObject()).getCounterPartyTransactionHistoryList())) {
 			List<BeneficiaryTransactionHistoryTO> benHistoryList = ((BeneficiaryCRUDTO)(Object)resultTO.getTransferObject()).getCounterPartyTransactionHistoryList();
 			
 			for (BeneficiaryTransactionHistoryTO benHistoryTO : benHistoryList) {

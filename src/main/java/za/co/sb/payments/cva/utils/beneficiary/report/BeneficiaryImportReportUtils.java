@@ -548,7 +548,7 @@ public class BeneficiaryImportReportUtils {
 		errRecordMap.put("NUBAN account",errRecord.getAccountNumber());
 		errRecordMap.put("London account",errRecord.getAccountNumber());
 		errRecordMap.put("Account number",errRecord.getAccountNumber());
-		errRecordMap.put("account currency",errRecord.getAccountNumber());
+		errRecordMap.put("account currency",errRecord.getTransactionLimitCurrency());
 		errRecordMap.put("account type", errRecord.getAccountType());
 
 		errRecordMap.put("Beneficiary name",errRecord.getCounterPartyName());
