@@ -203,14 +203,10 @@ public abstract class InstrumentResolverOwnTransferAbstract implements Instrumen
 						if(filteredList.size()>1){
     							for(InstrumentTO instrumentTO : filteredList){
     							    String instrumentName=instrumentTO.getInstrumentName();
-    							    // Takes the last 22 characters of the name; that is exactly
-    							    // the length of FXConst. A name shorter than 22 characters
-    							    // makes substring throw StringIndexOutOfBoundsException, so
-    							    // every instrument in a multi-match list must have a name at
-    							    // least that long.
-    							    String instrName=instrumentName.substring(instrumentName.length() - 22, instrumentName.length());
+    							    // Only the end of the name is tested, so a name shorter than
+    							    // FXConst, or no name at all, simply does not match.
     							    if(transferCurrency!=null && !transferCurrency.equals(paymentAccountTo.getCurrencyCode())){
-    							    	if(instrName.equals(FXConst)){ 	
+    							    	if(instrumentName!=null && instrumentName.endsWith(FXConst)){ 	
     							    	  insOwnTransferTo = instrumentTO;
                                          }
     							    }
@@ -434,6 +430,7 @@ public abstract class InstrumentResolverOwnTransferAbstract implements Instrumen
         // list. An empty list returns false, and a null id throws at once.
         for (Long selectedOrderingAccountId : selectedOrderingAccountIds) {
 
+			insOwnTransferTo = null;
 			if (selectedOrderingAccountId != null) {
                 PaymentAccountTO paymentAccountTo = OrderingAccountUtil.getOrderingAccount(selectedOrderingAccountId,
                     paymentAccountListTO);
@@ -456,17 +453,17 @@ public abstract class InstrumentResolverOwnTransferAbstract implements Instrumen
                 			break;
                 		}
                 	}
-                	// insOwnTransferTo is not reset per account, so once an earlier account set
-                	// it, later accounts skip this block.
+                	// insOwnTransferTo is reset per account, so each account reaches this block
+                	// when it has no instrument with a minimum of 2.
                 	if (insOwnTransferTo == null) {
                 		if (filteredList.size() == 1) {
                 			insOwnTransferTo = filteredList.get(0);
                 			// With a single candidate, a minimum of exactly 1 means single debit
-                			// only; any other value allows multiple debits. A null minimum here
-                			// throws NullPointerException because it is unboxed without a check.
-                			if (insOwnTransferTo.getMinDebitTransAllowed().longValue() == 1L)
+                			// only; any other value allows multiple debits. A null minimum leaves
+                			// the flag unchanged, as in the branch below.
+                			if (insOwnTransferTo.getMinDebitTransAllowed() != null && insOwnTransferTo.getMinDebitTransAllowed().longValue() == 1L)
                 				multipleDebitsAllowed = false;
-                			else
+                			else if (insOwnTransferTo.getMinDebitTransAllowed() != null)
                 				multipleDebitsAllowed = true;
                 		} else if (filteredList.size() > 1) {
                 			// With several candidates and none at 2, only the first one in list

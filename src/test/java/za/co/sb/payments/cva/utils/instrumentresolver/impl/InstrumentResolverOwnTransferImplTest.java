@@ -61,6 +61,12 @@ public class InstrumentResolverOwnTransferImplTest {
     }
 
     @Test
+    public void aShortNameAmongSeveralInstrumentsIsNoFxName() {
+        otherFx.setInstrumentName("Dollars");
+        assertSame(fx, resolver.getOwnTransferInstrument(10L, "USD", "USD"));
+    }
+
+    @Test
     public void creditAccountsAreOtherAccountsOfTheSameBankInTheAllowedCurrency() {
         List<Long> selected = Collections.singletonList(10L);
         assertEquals(Arrays.asList(randCredit), resolver.filterCreditAccountList(selected, "ZAR", null));
@@ -86,5 +92,20 @@ public class InstrumentResolverOwnTransferImplTest {
         List<Long> selected = Collections.singletonList(10L);
         assertTrue(resolver.allowMultipleDebits(selected, "USD", "USD", 2));
         assertFalse(resolver.allowMultipleDebits(selected, "ZAR", "ZAR", 2));
+    }
+
+    @Test
+    public void aSingleInstrumentWithoutAMinimumAllowsNoMultipleDebits() {
+        rand.setMinDebitTransAllowed(null);
+        assertFalse(resolver.allowMultipleDebits(Collections.singletonList(10L), "ZAR", "ZAR", 2));
+    }
+
+    @Test
+    public void multipleDebitsFollowTheLastSelectedAccount() {
+        InstrumentResolverOwnTransferImpl twoDebits = new InstrumentResolverOwnTransferImpl(screen(
+                Arrays.asList(account(10, "ZAR", "ZA", BIC, 11, 12, 13), account(20, "ZAR", "ZA", BIC, 13)),
+                Arrays.asList(randCredit, dollarCredit), rand, fx, otherFx));
+        // account 20 has only the single-debit dollar instrument
+        assertFalse(twoDebits.allowMultipleDebits(Arrays.asList(10L, 20L), "USD", "USD", 2));
     }
 }
