@@ -125,8 +125,8 @@ public class InstrumentUtil {
         if (listofInstForOrderingAccount != null) {
             for (InstrumentTO instrumentTo : listofInstForOrderingAccount) {
                 // The ordering account currency must be present in the instrument's currency
-                // array, matched exactly.
-                if(instrumentTo != null && Arrays.asList(instrumentTo.getOrderingAccountCurrencies()).contains(orderingAccountCurrency)) {
+                // array, matched exactly. An instrument with no such array does not match.
+                if(instrumentTo != null && instrumentTo.getOrderingAccountCurrencies() != null && Arrays.asList(instrumentTo.getOrderingAccountCurrencies()).contains(orderingAccountCurrency)) {
                     filteredList.add(instrumentTo);
                 } 
             }

@@ -180,9 +180,9 @@ public class OrderingAccountUtil
 	public static Set<String> addInstrumentTypes( String dataCountryCode, String countryCodeForOrderingAccount){
 		
 		Set<String> instrumentTypes= new HashSet<String>();
-		// dataCountryCode must not be null, because equalsIgnoreCase is called on it. Case is
-		// ignored, so "za" and "ZA" count as Domestic.
-		if(!dataCountryCode.equalsIgnoreCase(countryCodeForOrderingAccount))
+		// A null dataCountryCode counts as CrossBorder. Case is ignored, so "za" and "ZA"
+		// count as Domestic.
+		if(dataCountryCode == null || !dataCountryCode.equalsIgnoreCase(countryCodeForOrderingAccount))
 		{
 			
 				instrumentTypes.add("CrossBorder");		

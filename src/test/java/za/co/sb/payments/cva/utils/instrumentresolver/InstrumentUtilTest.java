@@ -46,6 +46,9 @@ public class InstrumentUtilTest {
                 search("orderingAccount", "ZAR", "transferCurrency", "EUR", "serviceLevel", "urgent"), all, null));
         assertEquals(Arrays.asList(), InstrumentUtil.getInstruments(
                 search("orderingAccount", "USD", "transferCurrency", "USD"), all, null));
+        // an instrument without ordering currencies matches no ordering currency
+        rand.setOrderingAccountCurrencies(null);
+        assertEquals(Arrays.asList(sepa, any), InstrumentUtil.getInstruments(search("orderingAccount", "ZAR"), all, null));
     }
 
     @Test

@@ -30,6 +30,9 @@ public class OrderingAccountUtilTest {
                 Arrays.asList(row("BankCountryCode", "GB", "Key2", "ZA"))));
         assertEquals("Both", OrderingAccountUtil.paymentTypeCheck(zaAccount,
                 Arrays.asList(row("BankCountryCode", "ZA"), row("BankCountryCode", "GB"))));
+        // a row with no country at all counts as cross-border
+        assertEquals("Both", OrderingAccountUtil.paymentTypeCheck(zaAccount,
+                Arrays.asList(row("BankCountryCode", "ZA"), row("Name", "n/a"))));
         assertNull(OrderingAccountUtil.paymentTypeCheck(zaAccount, null));
     }
 
