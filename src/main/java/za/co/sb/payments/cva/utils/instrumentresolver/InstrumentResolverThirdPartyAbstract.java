@@ -136,13 +136,12 @@ public abstract class InstrumentResolverThirdPartyAbstract implements Instrument
                         instrumentTypes.add(insto.getDomXborder());
                     }
                     // A CDI-capable instrument whose type is neither Domestic nor CrossBorder, for
-                    // example "Both", enables CDIs of both kinds. A null type here would throw
-                    // when it is compared.
+                    // example "Both" or no type at all, enables CDIs of both kinds.
                     if (checkCDIBeneficiaryAllowed(insto))
                     {
-                        if (insto.getDomXborder().equalsIgnoreCase("Domestic"))
+                        if ("Domestic".equalsIgnoreCase(insto.getDomXborder()))
                             allowDomCdisForSelection = true;
-                        else if (insto.getDomXborder().equalsIgnoreCase("CrossBorder"))
+                        else if ("CrossBorder".equalsIgnoreCase(insto.getDomXborder()))
                             allowXCdisForSelection = true;
                         else
                         {
@@ -822,9 +821,9 @@ public abstract class InstrumentResolverThirdPartyAbstract implements Instrument
         for (Data beneficiaryData : filteredList)
         {
             String bankBicCode = beneficiaryData.getValue("BicSwiftCode");
-            // CDI or keyed entries are tested first on their biller BIC. When no BillerBic key is
-            // present, the bank BIC is taken as the biller BIC and then nulled. That nulling stops
-            // the generic BIC test below from adding the same entry a second time.
+            // CDI or keyed entries are judged on their biller BIC alone. When no BillerBic key is
+            // present, the bank BIC is taken as the biller BIC. The bank BIC test below is only
+            // for the other entries.
             if((beneficiaryData.getValueMap().containsKey("InsClassification") && 
                  "cdi".equalsIgnoreCase(beneficiaryData.getValue("InsClassification")))
                 || (beneficiaryData.getValueMap().containsKey("Key1") && beneficiaryData.getValue("Key1") != null))
@@ -846,7 +845,7 @@ public abstract class InstrumentResolverThirdPartyAbstract implements Instrument
                 }
             }
             //Check bank bic swift code for off-us flag and add the beneficiary to the list
-            if(bankBicCode != null && !"".equalsIgnoreCase(bankBicCode.trim()))
+            else if(bankBicCode != null && !"".equalsIgnoreCase(bankBicCode.trim()))
             {
                 if(!bankBicCode.equals(orderingAcctBicCode))
                     beneficiaryListOffUs.add(beneficiaryData);
@@ -1573,11 +1572,11 @@ public abstract class InstrumentResolverThirdPartyAbstract implements Instrument
             else
             {
                 // Unlike the domestic variant, this reads BankCountryCode without checking for the
-                // key. A CDI without a country throws, where the other variant would silently drop
-                // it.
+                // key; an absent key gives null. A CDI without a country is dropped, as in the
+                // other variant.
                 String cdiCountryCode = data.getValue("BankCountryCode");
                 //if it is domestic cdi add it to the list
-                if (cdiCountryCode.equals(domesticCountryCode))
+                if (cdiCountryCode != null && cdiCountryCode.equals(domesticCountryCode))
                 {
                     beneficiaryListWithoutCdis.add(data);
                 }
@@ -1820,6 +1819,7 @@ public abstract class InstrumentResolverThirdPartyAbstract implements Instrument
         // instruments, with none marked "Y", leaves it false.
         for (Long selectedOrderingAccountId : selectedOrderingAccountIds)
         {
+            insRecurringPaymentTo = null;
             if (selectedOrderingAccountId != null)
             {
                 PaymentAccountTO paymentAccountTo = OrderingAccountUtil.getOrderingAccount(selectedOrderingAccountId, paymentAccountListTO);
@@ -1840,18 +1840,18 @@ public abstract class InstrumentResolverThirdPartyAbstract implements Instrument
                         }
                     }
                     // When no instrument is explicitly "Y", the first instrument decides. Any
-                    // value other than "N" counts as allowed. With several instruments, a null
-                    // flag or a null name on the first one leaves the earlier result in place.
+                    // value other than "N" counts as allowed. A null flag, or with several
+                    // instruments a null name on the first one, leaves the earlier result in place.
                     if (insRecurringPaymentTo == null)
                     {
                         if (filteredList.size() == 1)
                         {
                             insRecurringPaymentTo = filteredList.get(0);
-                            if (insRecurringPaymentTo.getRecurringPaymentAllowed().equals("N"))
+                            if ("N".equals(insRecurringPaymentTo.getRecurringPaymentAllowed()))
                             {
                                 recurringPaymentAllowed = false;
                             }
-                            else
+                            else if (insRecurringPaymentTo.getRecurringPaymentAllowed() != null)
                                 recurringPaymentAllowed = true;
                         }
                         else if (filteredList.size() > 1)

@@ -101,6 +101,34 @@ public class InstrumentResolverThirdPartyImplTest {
     }
 
     @Test
+    public void anOffUsOnlyInstrumentJudgesABillerOnItsBillerBicAlone() {
+        type(domestic).setAllowedBeneficiaries("OFF-US");
+        Data offUsBiller = row("BankCountryCode", "ZA", "InsClassification", "cdi", "BillerBic", "ABSAZAJJ",
+                "BicSwiftCode", "FIRNZAJJ");
+        Data onUsBiller = row("BankCountryCode", "ZA", "InsClassification", "cdi", "BillerBic", "SBZAZAJJ",
+                "BicSwiftCode", "FIRNZAJJ");
+
+        assertEquals(Arrays.asList(offUsBiller), resolver.filterBeneficiaryList(1L, "ZAR", "Normal",
+                Arrays.asList(offUsBiller, onUsBiller), null, Arrays.asList(row("BankCountryCode", "ZA"))));
+    }
+
+    @Test
+    public void recurringPaymentFollowsTheLastAccountsInstruments() {
+        InstrumentTO notRecurring = instrument(4, "ZAR", "Domestic", "Normal", "No", "ZAR");
+        notRecurring.setRecurringPaymentAllowed("N");
+        domestic.setRecurringPaymentAllowed("Y");
+        InstrumentResolverThirdPartyImpl twoAccounts = new InstrumentResolverThirdPartyImpl(screen(Arrays.asList(
+                account(1, "ZAR", "ZA", "SBZAZAJJ", 1), account(3, "ZAR", "ZA", "SBZAZAJJ", 4)), null, domestic, notRecurring));
+
+        assertFalse(twoAccounts.isRecurringPaymentAllowed(Arrays.asList(1L, 3L), "ZAR"));
+    }
+
+    @Test
+    public void aSingleInstrumentWithoutARecurringFlagAllowsNoRecurringPayment() {
+        assertFalse(resolver.isRecurringPaymentAllowed(Collections.singletonList(1L), "ZAR"));
+    }
+
+    @Test
     public void bopIsRequiredWithoutAnFxLookupWhenTheLimitIsZero() {
         List<BigDecimal> amounts = Arrays.asList(new BigDecimal("10"));
         // this resolver has no FX lookup, so getting past the zero-limit check would throw
