@@ -437,11 +437,12 @@ public class CVABopThirdPartyUtil {
 			}
 		} else {
 			// With no amounts passed in, the transaction's own first monetary amount is copied
-			// onto its resident. An empty or null amount list on the transaction leaves everything
-			// as it was.
+			// onto its resident. An empty or null amount list on the transaction, or no resident,
+			// leaves everything as it was.
 			if (bopSynthesisDetailsTO != null && bopSynthesisDetailsTO.getTransaction() != null
 					&& bopSynthesisDetailsTO.getTransaction().getMonetaryAmount() != null
-					&& !bopSynthesisDetailsTO.getTransaction().getMonetaryAmount().isEmpty()) {
+					&& !bopSynthesisDetailsTO.getTransaction().getMonetaryAmount().isEmpty()
+					&& bopSynthesisDetailsTO.getTransaction().getResident() != null) {
 				MonetaryAmountTO monetaryAmountTo = bopSynthesisDetailsTO.getTransaction().getMonetaryAmount().get(0);
 				if (bopSynthesisDetailsTO.getTransaction().getResident().getIndividual() != null) {
 					bopSynthesisDetailsTO.getTransaction().getResident().getIndividual()

@@ -7,14 +7,18 @@ import static org.junit.Assert.assertTrue;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 import za.co.sb.payments.bopthirdpartyservice.to.BOPLegalAccountOwnerDetailsTO;
+import za.co.sb.payments.bopthirdpartyservice.to.BOPSynthesisDetailsTO;
+import za.co.sb.payments.bopthirdpartyservice.to.BOPSynthesisTransaction;
 import za.co.sb.payments.bopthirdpartyservice.to.BOPThirdPartyListTO;
 import za.co.sb.payments.bopthirdpartyservice.to.BOPThirdPartyTO;
+import za.co.sb.payments.bopthirdpartyservice.to.MonetaryAmountTO;
 import za.co.sb.payments.cva.utils.bopsynthesis.BopFixture;
 import za.co.sb.payments.to.bop.synthesis.ThirdPartyBOPTO;
 import za.co.sb.payments.to.bop.synthesis.ThirdPartyIndividualTO;
@@ -91,5 +95,14 @@ public class CVABopThirdPartyUtilTest {
 		assertEquals(BankAccountType.VOSTRO, util.convertNBOLToSynthesisAccountType("VOSTRO"));
 		assertEquals(BankAccountType.LOCAL_ACC, util.convertNBOLToSynthesisAccountType("CHEQUE"));
 		assertEquals(BankAccountType.Unknown, util.convertNBOLToSynthesisAccountType(""));
+	}
+
+	@Test
+	public void customsClientNumberFromOwnAmountsNeedsAResident() {
+		BOPSynthesisDetailsTO details = new BOPSynthesisDetailsTO();
+		details.setTransaction(new BOPSynthesisTransaction());
+		details.getTransaction().setMonetaryAmount(Collections.singletonList(new MonetaryAmountTO()));
+		CVABopThirdPartyUtil.setCCNClientNo(details, null);
+		assertNull(details.getTransaction().getResident());
 	}
 }
