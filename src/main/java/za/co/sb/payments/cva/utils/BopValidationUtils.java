@@ -176,7 +176,7 @@ public class BopValidationUtils {
 				updatedBopSynthesisDetailsTO.get(uniqueRowidentifier).setBopReportingDecisionTo(
 						BOPTHIRDYPARTY_SERIVCE_MAPPER.map(bopReportingDecisionTO));
 				bopReporatbleMap.put(uniqueRowidentifier,
-						getBopReportableType(orginalTrans.getBopSynthesisDetailsTO().getBopReportingDecisionTo()));
+						getBopReportableType(bopReportingDecisionTO));
 			}
 		}
 	}

@@ -165,4 +165,23 @@ public class BopValidationUtilsTest {
 		assertEquals(text("INIview"), rowA.getValue("Document"));
 		assertNull(rowB.getValue("Document"));
 	}
+
+	@Test
+	public void iatCopyOfAnOriginalTakesTheTransactionsReportableType() {
+		BopReportingDecisionTO decision = new BopReportingDecisionTO();
+		decision.setReportableType("Reportable");
+		TransactionCRUDTO original = new TransactionCRUDTO();
+		original.setAccountNumber("111");
+		original.setBopSynthesisDetailsTO(details(false, "5"));
+		original.setBopReportingDecisionTO(decision);
+		InstructionCRUDTO instruction = new InstructionCRUDTO();
+		instruction.setCreditTransactions(Collections.singletonList(original));
+		Map<String, String> reportable = new HashMap<>();
+
+		BopValidationUtils.getOrginalInstructionBopMonetaryDetailsIAT(instruction,
+				new HashMap<String, za.co.sb.payments.bopthirdpartyservice.to.BOPSynthesisDetailsTO>(), reportable,
+				table(new String[] { "UniqueColumnID" }, row("UniqueColumnID", "A")).getTableModel());
+
+		assertEquals(Collections.singletonMap("A", "Reportable"), reportable);
+	}
 }
