@@ -346,12 +346,10 @@ public abstract class CVAAssembleSynthesisBopDetails {
 				if (isReportable(bopReportingDecisionTO)) {
 					bopReportableMap.put(uniqueRowID, bopReportingDecisionTO.getReportableType());
 				}
-				// Only the first evaluation seen for an account number is kept. The map is static,
-				// so it is shared by every instance, and a later beneficiary with the same account
-				// number, even in a later call, never replaces that evaluation.
-				if (!bopEvaluations.containsKey(accountNumber)) {
-					bopEvaluations.put(accountNumber, bopEvaluationrequest);
-				}
+				// The latest evaluation of an account number is kept, like its decision above. The
+				// map is static, so it is shared by every instance, and a later evaluation of the
+				// same account number, even in a later call, replaces the earlier one.
+				bopEvaluations.put(accountNumber, bopEvaluationrequest);
 			}
 			setBopEvaluations(bopEvaluations);
 		}

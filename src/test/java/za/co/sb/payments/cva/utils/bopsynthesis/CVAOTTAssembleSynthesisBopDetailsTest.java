@@ -97,6 +97,17 @@ public class CVAOTTAssembleSynthesisBopDetailsTest {
 	}
 
 	@Test
+	public void beneficiaryEvaluatedAgainFromAnotherPayFromAccountKeepsTheLatestEvaluation() {
+		check(payFrom(account("FROM"), accountId(), "N", "I", "C1", null), "TPP",
+				row("UniqueColumnID", "r1", "Iban", IBAN, "BankCountryCode", "GB"));
+		check(payFrom(account("FROM"), accountId(), "Y", "I", "C2", null), "TPP",
+				row("UniqueColumnID", "r1", "Iban", IBAN, "BankCountryCode", "GB"));
+
+		assertEquals(ResidenceStatus.NonResident,
+				CVAAssembleSynthesisBopDetails.getBopEvaluations().get(IBAN).getDrResStatus());
+	}
+
+	@Test
 	public void preparesCreateDataOfATppRowWithItsStoredAmounts() {
 		AccessPermissionsSingleton.getInstance()
 				.setPermissions(Collections.singleton("SelfPaymentsThirdPartyPaymentAdhocBOPThirdParty"));
