@@ -32,8 +32,8 @@ public class CVAOTTAssembleSynthesisBopDetails extends CVAAssembleSynthesisBopDe
 		boolean isZABopCountryCode=false;
 		String countryCode=null;
 		
-		// The loop runs over every transaction type, so countryCode and the limit value end up
-		// taken from the last entry, not from the entry that matched "ZA".
+		// The loop stops at the first entry that matches "ZA", so countryCode and the limit value
+		// are taken from that entry; without one they come from the last entry.
 		for(InstrumentTransactionTypeTO instrumentTransactionTypeTO :currentInstrumentTo.getInstrumentTransactionTypeTOs())
 		{
 			if("ZA".equalsIgnoreCase(instrumentTransactionTypeTO.getBopCountryCode())) {
@@ -41,6 +41,9 @@ public class CVAOTTAssembleSynthesisBopDetails extends CVAAssembleSynthesisBopDe
 			}
 			countryCode = instrumentTransactionTypeTO.getBopCountryCode();
 			bopSynthesisResponseDetails.setBalanceOfPaymentLimitVal(instrumentTransactionTypeTO.getBalanceOfPaymentLimit());
+			if(isZABopCountryCode) {
+				break;
+			}
 		}
 		// The synthesis engine is only called when at least one transaction type carries a "ZA"
 		// country code; otherwise the response keeps only the limit value set above.

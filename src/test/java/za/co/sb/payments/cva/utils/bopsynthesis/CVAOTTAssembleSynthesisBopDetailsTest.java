@@ -11,6 +11,7 @@ import static za.co.sb.payments.cva.utils.bopsynthesis.BopFixture.accountId;
 import static za.co.sb.payments.cva.utils.bopsynthesis.BopFixture.payFrom;
 import static za.co.sb.payments.cva.utils.bopsynthesis.BopFixture.row;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Collections;
@@ -31,10 +32,12 @@ import za.co.sb.payments.bopthirdpartyservice.to.BopReportingDecisionTO;
 import za.co.sb.payments.bopthirdpartyservice.to.IndividualBOPDetailsTO;
 import za.co.sb.payments.bopthirdpartyservice.to.MonetaryAmountTO;
 import za.co.sb.payments.bopthirdpartyservice.to.NonResidentIndividualBOPDetailsTO;
+import za.co.sb.payments.common.to.instruction.InstrumentTO;
 import za.co.sb.payments.common.utils.bopSynthesis.BOPEvaluation;
 import za.co.sb.payments.instructionservice.to.CustomBOPSynthesisData;
 import za.co.sb.payments.instructionservice.to.InstructionDetailsTO;
 import za.co.sb.payments.instructionservice.to.TransactionCRUDTO;
+import za.co.sb.payments.to.instrument.InstrumentTransactionTypeTO;
 import za.co.sb.payments.to.beneficiaries.AddressTO;
 import za.co.sb.payments.to.beneficiaries.BeneficiaryQueryTO;
 import za.co.sb.payments.to.counterparties.CounterPartyDetailTO;
@@ -94,6 +97,22 @@ public class CVAOTTAssembleSynthesisBopDetailsTest {
 		assertEquals("Resident", response.getBopReportingDecisionMap().get(onUs).getCrResStatus());
 		assertEquals(5000, response.getBalanceOfPaymentLimitVal().intValue());
 		assertTrue(CVAAssembleSynthesisBopDetails.getBopEvaluations().containsKey(IBAN));
+	}
+
+	@Test
+	public void instrumentWithAZaTypeBeforeAnotherTypeIsEvaluatedWithTheZaType() {
+		InstrumentTO instrument = BopFixture.zaInstrument();
+		InstrumentTransactionTypeTO other = new InstrumentTransactionTypeTO();
+		other.setBopCountryCode("GB");
+		other.setBalanceOfPaymentLimit(new BigDecimal("100"));
+		instrument.setInstrumentTransactionTypeTOs(
+				Arrays.asList(instrument.getInstrumentTransactionTypeTOs().get(0), other));
+		assembler.checkBopReportableTransaction(instrument, payFrom(account("FROM"), accountId(), "N", "I", "C1", null),
+				response, Collections.singletonList(row("UniqueColumnID", "r1", "Iban", IBAN, "BankCountryCode", "ZA")),
+				"TPP", CUSTOMER);
+
+		assertEquals("Onshore", response.getBopReportingDecisionMap().get(IBAN).getCounterpartyStatus());
+		assertEquals(5000, response.getBalanceOfPaymentLimitVal().intValue());
 	}
 
 	@Test
