@@ -84,10 +84,10 @@ public class CVAOTTAssembleSynthesisBopDetails extends CVAAssembleSynthesisBopDe
 			selectedAccountNo = beneficiaryData.getValue("DomesticAccountNumber");
 		}
 		// An AccountNumber present with a non-null value wins over DomesticAccountNumber; if it is
-		// absent or null, Iban replaces any domestic number set above, even when Iban is null.
+		// absent or null, a non-null Iban replaces any domestic number set above.
 		if(beneficiaryData.hasValueKey("AccountNumber") && beneficiaryData.getValue("AccountNumber") != null) {
 			selectedAccountNo = beneficiaryData.getValue("AccountNumber");
-		}else{
+		}else if(beneficiaryData.getValue("Iban") != null){
 			selectedAccountNo = beneficiaryData.getValue("Iban");
 		}
 		if(beneficiaryData.hasValueKey("AccountOccurance")) {

@@ -210,8 +210,8 @@ public class CVAOTTAssembleSynthesisBopDetailsTest {
 		assertTrue(decision.isInterAccountCustomerIndicator());
 	}
 
-	@Test
-	public void preparesReadOnlyViewDataOfAnInstructionRow() throws Exception {
+	/** An instruction from FROM-1 to GB-1 with a stored 100.00 reportable outflow, executed 2024-03-15. */
+	private static InstructionDetailsTO viewedInstruction() throws Exception {
 		za.co.sb.payments.instructionservice.to.MonetaryAmountTO amount = new za.co.sb.payments.instructionservice.to.MonetaryAmountTO();
 		amount.setForeignValue("100.00");
 		amount.setOriginatingCountry("ZA");
@@ -236,6 +236,12 @@ public class CVAOTTAssembleSynthesisBopDetailsTest {
 		instruction.setCreditTransactions(Collections.singletonList(credit));
 		instruction.setDebitTransactions(Collections.singletonList(debit));
 		instruction.setExecutionDate(new SimpleDateFormat("yyyy-MM-dd").parse("2024-03-15").getTime());
+		return instruction;
+	}
+
+	@Test
+	public void preparesReadOnlyViewDataOfAnInstructionRow() throws Exception {
+		InstructionDetailsTO instruction = viewedInstruction();
 
 		BOPSynthesisDetailsTO details = assembler.prepareBopData(
 				row("AccountNumber", "GB-1", "AccountOccurance", "1", "Amount", "100.00"), instruction, 0, null, "TPP",
@@ -249,6 +255,15 @@ public class CVAOTTAssembleSynthesisBopDetailsTest {
 		assertEquals("2024-03-15", details.getTransaction().getValueDate());
 		assertEquals("100.00", details.getTransaction().getMonetaryAmount().get(0).getForeignValue());
 		assertFalse(details.getTransaction().getMonetaryAmount().get(0).isImportVisible());
+	}
+
+	@Test
+	public void viewOfARowWithOnlyADomesticAccountNumberFindsItsAmounts() throws Exception {
+		BOPSynthesisDetailsTO details = assembler.prepareBopData(
+				row("DomesticAccountNumber", "GB-1", "AccountOccurance", "1", "Amount", "100.00"), viewedInstruction(), 0,
+				null, "IAT", null, false);
+
+		assertEquals("100.00", details.getTransaction().getMonetaryAmount().get(0).getForeignValue());
 	}
 
 	@Test
