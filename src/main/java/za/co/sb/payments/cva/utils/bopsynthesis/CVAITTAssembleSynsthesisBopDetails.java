@@ -110,10 +110,10 @@ public class CVAITTAssembleSynsthesisBopDetails extends   CVAAssembleSynthesisBo
 	public Map<String, String> extractFromAccountDetails(){
 		Map<String, String> bopDetailsMap = new HashMap<String,String>();
 		bopDetailsMap.put("PayFromAccountNumber", inwardPaymentsTO.getOrderingCustomerAccount());
-		// Keys are filled from payment fields as they stand: BankCode receives the ordering
-		// customer country code, and CountryCode receives the bank operation code.
-		bopDetailsMap.put("BankCode", inwardPaymentsTO.getOrderingCustomerCountryCode());
-		bopDetailsMap.put("CountryCode", inwardPaymentsTO.getBankOperationCode());
+		// BankCode receives the bank operation code, and CountryCode the ordering customer
+		// country code.
+		bopDetailsMap.put("BankCode", inwardPaymentsTO.getBankOperationCode());
+		bopDetailsMap.put("CountryCode", inwardPaymentsTO.getOrderingCustomerCountryCode());
 		bopDetailsMap.put("Currency", inwardPaymentsTO.getCurrency());		
 		bopDetailsMap.put("BicCode", inwardPaymentsTO.getBicSwift());		
 		// BaseCurrency repeats the payment currency, so for a non-OUT flow the currency-derived

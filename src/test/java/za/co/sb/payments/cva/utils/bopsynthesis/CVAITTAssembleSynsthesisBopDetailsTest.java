@@ -10,6 +10,7 @@ import static za.co.sb.payments.cva.utils.bopsynthesis.BopFixture.row;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 
 import org.junit.After;
@@ -90,5 +91,17 @@ public class CVAITTAssembleSynsthesisBopDetailsTest {
 		assertEquals(Collections.singletonMap("r1", "Reportable"), response.getBopReportableMap());
 		assertNull(response.getBopReportingDecisionMap().get(unknown).getReportableType());
 		assertNull(response.getBopLegalAccountDetailMap().get(unknown));
+	}
+
+	@Test
+	public void viewedPaymentsAccountDetailsCarryTheOrderingCustomersCountry() {
+		InwardPaymentsTO payment = new InwardPaymentsTO();
+		payment.setValueDate(new Date());
+		payment.setOrderingCustomerCountryCode("GB");
+		payment.setBankOperationCode("CRED");
+		assembler.prepareBopData(row("AccountNumber", credited), payment, 0, "ITT");
+
+		assertEquals("GB", assembler.extractFromAccountDetails().get("CountryCode"));
+		assertEquals("CRED", assembler.extractFromAccountDetails().get("BankCode"));
 	}
 }
