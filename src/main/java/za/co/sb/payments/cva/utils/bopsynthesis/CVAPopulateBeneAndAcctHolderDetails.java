@@ -282,9 +282,9 @@ public class CVAPopulateBeneAndAcctHolderDetails extends CVABeneAndAcctHolderDet
 				addressTO.setState(legalAccountOwnerDetailsTO.getPhysicalAddress().getProvince());
 				accountHolderDetailsTo.setAddress(addressTO);
 			}
-			// Here the ADLA flag is true only for "Y", ignoring case.
+			// As on the resident side, the ADLA flag is true only for "true", ignoring case.
 			if (legalAccountOwnerDetailsTO != null && legalAccountOwnerDetailsTO.getAdlaIndicator() != null) {
-				isADLA = legalAccountOwnerDetailsTO.getAdlaIndicator().equalsIgnoreCase("Y");
+				isADLA = legalAccountOwnerDetailsTO.getAdlaIndicator().equalsIgnoreCase("true");
 			}
 			// Only an entity or an individual type is attached. Any other type leaves the
 			// non-resident with no holder.

@@ -1,11 +1,15 @@
 package za.co.sb.payments.cva.utils.bopsynthesis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
+
+import za.co.sb.payments.bopthirdpartyservice.to.BOPLegalAccountOwnerDetailsTO;
+import za.co.sb.payments.bopthirdpartyservice.to.BopReportingDecisionTO;
 
 public class CVAPopulateBeneAndAcctHolderDetailsTest {
 
@@ -31,5 +35,25 @@ public class CVAPopulateBeneAndAcctHolderDetailsTest {
 		assertEquals("GB", derive("OUT", "RecevingCountry", false, "CreditAccountCurrency", "GBP"));
 		assertEquals("NA", derive("IN", "RecevingCountry", false, "BicSwiftCode", "FNBBNANX"));
 		assertEquals("US", derive("IN", "BeneficiaryCountry", false, "BaseCurrency", "USD"));
+	}
+
+	@Test
+	public void adlaOwnerOnTheNonResidentDebitSideMarksTheFormAdla() {
+		Map<String, String> details = new HashMap<>();
+		details.put("PayFromAccountNumber", "P1");
+		details.put("BicCode", "SBZAZAJJ");
+		details.put("BicSwiftCode", "SBZAZAJJ");
+		details.put("BaseCurrency", "USD");
+		BopReportingDecisionTO decision = new BopReportingDecisionTO();
+		decision.setFlowType("IN");
+		decision.setNonResidentSide("DR");
+		BOPLegalAccountOwnerDetailsTO owner = new BOPLegalAccountOwnerDetailsTO();
+		owner.setEntityType("E");
+		owner.setAdlaIndicator("true");
+		CVAPopulateBeneAndAcctHolderDetails populate = new CVAPopulateBeneAndAcctHolderDetails(details, decision, null,
+				null, false, false, false, false);
+		populate.setLegalAccountOwnerDetailsTO(owner);
+
+		assertTrue(populate.prepareBopSynthesisDetailsForLaunch().getCustomData().isADLA());
 	}
 }
