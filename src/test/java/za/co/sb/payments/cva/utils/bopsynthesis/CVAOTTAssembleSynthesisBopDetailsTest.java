@@ -11,6 +11,7 @@ import static za.co.sb.payments.cva.utils.bopsynthesis.BopFixture.accountId;
 import static za.co.sb.payments.cva.utils.bopsynthesis.BopFixture.payFrom;
 import static za.co.sb.payments.cva.utils.bopsynthesis.BopFixture.row;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Collections;
@@ -31,10 +32,12 @@ import za.co.sb.payments.bopthirdpartyservice.to.BopReportingDecisionTO;
 import za.co.sb.payments.bopthirdpartyservice.to.IndividualBOPDetailsTO;
 import za.co.sb.payments.bopthirdpartyservice.to.MonetaryAmountTO;
 import za.co.sb.payments.bopthirdpartyservice.to.NonResidentIndividualBOPDetailsTO;
+import za.co.sb.payments.common.to.instruction.InstrumentTO;
 import za.co.sb.payments.common.utils.bopSynthesis.BOPEvaluation;
 import za.co.sb.payments.instructionservice.to.CustomBOPSynthesisData;
 import za.co.sb.payments.instructionservice.to.InstructionDetailsTO;
 import za.co.sb.payments.instructionservice.to.TransactionCRUDTO;
+import za.co.sb.payments.to.instrument.InstrumentTransactionTypeTO;
 import za.co.sb.payments.to.beneficiaries.AddressTO;
 import za.co.sb.payments.to.beneficiaries.BeneficiaryQueryTO;
 import za.co.sb.payments.to.counterparties.CounterPartyDetailTO;
@@ -94,6 +97,33 @@ public class CVAOTTAssembleSynthesisBopDetailsTest {
 		assertEquals("Resident", response.getBopReportingDecisionMap().get(onUs).getCrResStatus());
 		assertEquals(5000, response.getBalanceOfPaymentLimitVal().intValue());
 		assertTrue(CVAAssembleSynthesisBopDetails.getBopEvaluations().containsKey(IBAN));
+	}
+
+	@Test
+	public void instrumentWithAZaTypeBeforeAnotherTypeIsEvaluatedWithTheZaType() {
+		InstrumentTO instrument = BopFixture.zaInstrument();
+		InstrumentTransactionTypeTO other = new InstrumentTransactionTypeTO();
+		other.setBopCountryCode("GB");
+		other.setBalanceOfPaymentLimit(new BigDecimal("100"));
+		instrument.setInstrumentTransactionTypeTOs(
+				Arrays.asList(instrument.getInstrumentTransactionTypeTOs().get(0), other));
+		assembler.checkBopReportableTransaction(instrument, payFrom(account("FROM"), accountId(), "N", "I", "C1", null),
+				response, Collections.singletonList(row("UniqueColumnID", "r1", "Iban", IBAN, "BankCountryCode", "ZA")),
+				"TPP", CUSTOMER);
+
+		assertEquals("Onshore", response.getBopReportingDecisionMap().get(IBAN).getCounterpartyStatus());
+		assertEquals(5000, response.getBalanceOfPaymentLimitVal().intValue());
+	}
+
+	@Test
+	public void beneficiaryEvaluatedAgainFromAnotherPayFromAccountKeepsTheLatestEvaluation() {
+		check(payFrom(account("FROM"), accountId(), "N", "I", "C1", null), "TPP",
+				row("UniqueColumnID", "r1", "Iban", IBAN, "BankCountryCode", "GB"));
+		check(payFrom(account("FROM"), accountId(), "Y", "I", "C2", null), "TPP",
+				row("UniqueColumnID", "r1", "Iban", IBAN, "BankCountryCode", "GB"));
+
+		assertEquals(ResidenceStatus.NonResident,
+				CVAAssembleSynthesisBopDetails.getBopEvaluations().get(IBAN).getDrResStatus());
 	}
 
 	@Test
@@ -180,8 +210,8 @@ public class CVAOTTAssembleSynthesisBopDetailsTest {
 		assertTrue(decision.isInterAccountCustomerIndicator());
 	}
 
-	@Test
-	public void preparesReadOnlyViewDataOfAnInstructionRow() throws Exception {
+	/** An instruction from FROM-1 to GB-1 with a stored 100.00 reportable outflow, executed 2024-03-15. */
+	private static InstructionDetailsTO viewedInstruction() throws Exception {
 		za.co.sb.payments.instructionservice.to.MonetaryAmountTO amount = new za.co.sb.payments.instructionservice.to.MonetaryAmountTO();
 		amount.setForeignValue("100.00");
 		amount.setOriginatingCountry("ZA");
@@ -206,6 +236,12 @@ public class CVAOTTAssembleSynthesisBopDetailsTest {
 		instruction.setCreditTransactions(Collections.singletonList(credit));
 		instruction.setDebitTransactions(Collections.singletonList(debit));
 		instruction.setExecutionDate(new SimpleDateFormat("yyyy-MM-dd").parse("2024-03-15").getTime());
+		return instruction;
+	}
+
+	@Test
+	public void preparesReadOnlyViewDataOfAnInstructionRow() throws Exception {
+		InstructionDetailsTO instruction = viewedInstruction();
 
 		BOPSynthesisDetailsTO details = assembler.prepareBopData(
 				row("AccountNumber", "GB-1", "AccountOccurance", "1", "Amount", "100.00"), instruction, 0, null, "TPP",
@@ -219,6 +255,15 @@ public class CVAOTTAssembleSynthesisBopDetailsTest {
 		assertEquals("2024-03-15", details.getTransaction().getValueDate());
 		assertEquals("100.00", details.getTransaction().getMonetaryAmount().get(0).getForeignValue());
 		assertFalse(details.getTransaction().getMonetaryAmount().get(0).isImportVisible());
+	}
+
+	@Test
+	public void viewOfARowWithOnlyADomesticAccountNumberFindsItsAmounts() throws Exception {
+		BOPSynthesisDetailsTO details = assembler.prepareBopData(
+				row("DomesticAccountNumber", "GB-1", "AccountOccurance", "1", "Amount", "100.00"), viewedInstruction(), 0,
+				null, "IAT", null, false);
+
+		assertEquals("100.00", details.getTransaction().getMonetaryAmount().get(0).getForeignValue());
 	}
 
 	@Test
