@@ -58,8 +58,7 @@ public abstract class InstrumentResolverOwnTransferAbstract implements Instrumen
 	@Override
 	public List<Data> getOrderingAccountsList() {
 		LOG.logp(Level.FINE, CLASS_NAME, "getOrderingAccountsList", "Entering");
-		List<Data> orderingAccounts = new ArrayList<Data>();
-		orderingAccounts = DataTranslator.getListOfDataFromTOList(paymentAccountListTO.getDebitAccountList());
+		List<Data> orderingAccounts = DataTranslator.getListOfDataFromTOList(paymentAccountListTO.getDebitAccountList());
 
 		LOG.logp(Level.FINE, CLASS_NAME, "getOrderingAccountsList", "Exit");
 		return orderingAccounts;
@@ -69,9 +68,8 @@ public abstract class InstrumentResolverOwnTransferAbstract implements Instrumen
 	public Set<String> getTransferCurrenciesForOrderingAccount(Long selectedOrderingAccountId) {
 		LOG.logp(Level.FINE, CLASS_NAME, "getTransferCurrenciesForOrderingAccount", "Entering");
 		if (selectedOrderingAccountId != null) {
-			String selectedDebitAccountTypeCode = "";
 			PaymentAccountTO paymentAccountTo = OrderingAccountUtil.getOrderingAccount(selectedOrderingAccountId,paymentAccountListTO);
-			selectedDebitAccountTypeCode = paymentAccountTo.getAccountTypeCode();
+			String selectedDebitAccountTypeCode = paymentAccountTo.getAccountTypeCode();
 			List<InstrumentTO> listOfInstForOrderingAcc = InstrumentUtil.getInstumentsForOrderingAccount(paymentAccountTo, paymentAccountListTO);
 			HashMap<String, String> searchParam = new HashMap<String, String>();
 			searchParam.put("orderingAccount", paymentAccountTo.getCurrencyCode());
@@ -83,29 +81,29 @@ public abstract class InstrumentResolverOwnTransferAbstract implements Instrumen
 				transferCurrencies = CurrencyUtil.getTransferCurrenciesForNonBase(filteredList);
 				SortedSet<String> creditAccountCurrencies = CreditAccountUtil.getCurrenciesForCreditAccounts(paymentAccountListTO.getCreditAccountList(), paymentAccountTo.getBicCode());
 				if (filteredList.size()>0) {
-				    SortedSet<String> orderingAccountCurrenciesSet = new TreeSet<String>();
-					for(InstrumentTO instrumentName : filteredList){
+				    SortedSet<String> instrumentCreditCurrencies = new TreeSet<String>();
+					for(InstrumentTO instrumentTO : filteredList){
 						// For accounts of type CDep, only instruments flagged DTFM add their
 						// credit currencies. For other accounts, every base instrument does. The
 						// TreeSet drops duplicates and keeps the result sorted.
 						if(!"CDep".equalsIgnoreCase(selectedDebitAccountTypeCode)){
-							String[] orderingAccountCurrenciesWithDuplicates = instrumentName.getCreditAccountCurrencies();		
-                             for(String orderingAccountCurrency:orderingAccountCurrenciesWithDuplicates){
-    							orderingAccountCurrenciesSet.add(orderingAccountCurrency);    
+							String[] creditAccountCurrenciesOfInstrument = instrumentTO.getCreditAccountCurrencies();		
+                             for(String creditAccountCurrency:creditAccountCurrenciesOfInstrument){
+    							instrumentCreditCurrencies.add(creditAccountCurrency);    
     						}
                           }
                           else{
-							  if("DTFM".equalsIgnoreCase(instrumentName.getAccountTypeDTFM())){
-								  String[] orderingAccountCurrenciesWithDuplicates = instrumentName.getCreditAccountCurrencies();		
-                                  for(String orderingAccountCurrency:orderingAccountCurrenciesWithDuplicates){
-				    				 orderingAccountCurrenciesSet.add(orderingAccountCurrency);    
+							  if("DTFM".equalsIgnoreCase(instrumentTO.getAccountTypeDTFM())){
+								  String[] creditAccountCurrenciesOfInstrument = instrumentTO.getCreditAccountCurrencies();		
+                                  for(String creditAccountCurrency:creditAccountCurrenciesOfInstrument){
+				    				 instrumentCreditCurrencies.add(creditAccountCurrency);    
 							     } 
 							}
                       }			
 				    }
 					// When base instruments exist, their credit currencies replace the non-base
 					// list computed above entirely.
-					transferCurrencies = orderingAccountCurrenciesSet;
+					transferCurrencies = instrumentCreditCurrencies;
 				} else {
             		//If no Instruments are available then apply filter with Credit Account Currencies
 				    transferCurrencies = CurrencyUtil.limitTransferCurrencies(transferCurrencies,creditAccountCurrencies );
@@ -155,9 +153,7 @@ public abstract class InstrumentResolverOwnTransferAbstract implements Instrumen
 
 		LOG.logp(Level.FINE, CLASS_NAME, "Future Date", "Entering");
 
-		int futurePaymentThresholdDays = setupPaymentScreenTO.getFutureDateThreshold();
-
-		return futurePaymentThresholdDays;
+		return setupPaymentScreenTO.getFutureDateThreshold();
 	}
 
 	@Override
@@ -191,7 +187,7 @@ public abstract class InstrumentResolverOwnTransferAbstract implements Instrumen
 						// equals 2 is picked. If more than one qualifies, the last one in list
 						// order wins.
 						for(InstrumentTO instrumentTO : filteredList){
-							if(instrumentTO.getMinDebitTransAllowed() != null && instrumentTO.getMinDebitTransAllowed().longValue() == Long.valueOf("2"))
+							if(instrumentTO.getMinDebitTransAllowed() != null && instrumentTO.getMinDebitTransAllowed().longValue() == 2L)
 							{
 								insOwnTransferTo = instrumentTO;
 							}
