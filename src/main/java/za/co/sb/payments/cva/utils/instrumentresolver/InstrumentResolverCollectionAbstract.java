@@ -355,10 +355,10 @@ public abstract class InstrumentResolverCollectionAbstract implements Instrument
 		List<Data> filteredDebtorList = new ArrayList<>();
 		List<String> restrictedCountries = getRestrictedCountryCodeList(selectedOrderingAccountId, transferCurrency, null);
 		if(restrictedCountries != null && restrictedCountries.size() >0){
-			for(Data debtorlist : filteredList){
-				String debtor = debtorlist.getValue("BankCountryCode");
-				if(!restrictedCountries.contains(debtor))
-					filteredDebtorList.add(debtorlist);
+			for(Data debtor : filteredList){
+				String bankCountryCode = debtor.getValue("BankCountryCode");
+				if(!restrictedCountries.contains(bankCountryCode))
+					filteredDebtorList.add(debtor);
 			}
 		}else {
 			filteredDebtorList = filteredList;
@@ -374,10 +374,10 @@ public abstract class InstrumentResolverCollectionAbstract implements Instrument
 		List<Data> filteredDebtorList = new ArrayList<>();
 		List<String> allowedCountries = getAllowedCountries(selectedOrderingAccountId, transferCurrency, serviceLevel, null, null);
 		if(allowedCountries != null && allowedCountries.size() >0){
-			for(Data debtorlist : filteredList){
-				String debtor = debtorlist.getValue("BankCountryCode");
-				if(allowedCountries.contains(debtor))
-					filteredDebtorList.add(debtorlist);
+			for(Data debtor : filteredList){
+				String bankCountryCode = debtor.getValue("BankCountryCode");
+				if(allowedCountries.contains(bankCountryCode))
+					filteredDebtorList.add(debtor);
 			}
 		}else {
 			filteredDebtorList = filteredList;
@@ -470,15 +470,15 @@ public abstract class InstrumentResolverCollectionAbstract implements Instrument
 			List<InstrumentTO> listofInstrumentsForOrderingAccount= InstrumentUtil.getInstumentsForOrderingAccount(paymentAccountTo, paymentAccountListTO);
 			List<InstrumentTO> filteredList  = InstrumentUtil.getInstruments(searchParam, listofInstrumentsForOrderingAccount, paymentAccountTo.getAccountTypeCode());
 			if(filteredList != null && filteredList.size() > 0){
-				Set<String> hashSet = new HashSet<String>();
+				Set<String> serviceLevelSet = new HashSet<String>();
 				for (InstrumentTO insto : filteredList) {
 					// Each instrument's service level is expected to be a comma-separated list.
 					StringTokenizer tokenizer = new StringTokenizer(insto.getServiceLevel(), ",");
 					while (tokenizer.hasMoreElements()) {
-					hashSet.add(tokenizer.nextToken().trim());
+					serviceLevelSet.add(tokenizer.nextToken().trim());
 						}
 					}
-				if(hashSet.size() >= 2){
+				if(serviceLevelSet.size() >= 2){
 					bServiceLevel = true;
 					}
 				}
@@ -500,13 +500,11 @@ public abstract class InstrumentResolverCollectionAbstract implements Instrument
 			String transferCurrency, String serviceLevel, String debtorCountryCode) {
 		log.logp(Level.FINE, InstrumentResolverCollectionAbstract.class
 				.getName(), "getCollectionInstrument", "Entering" );
-		InstrumentTO instCollection = null;
 		if(selectedOrderingAccountId != null){
 		List<InstrumentTO> filteredList = getListOfCollectionInstruments(selectedOrderingAccountId, transferCurrency,serviceLevel, debtorCountryCode);
 		if(filteredList != null && filteredList.size() > 0){
 				if(filteredList.size() == 1){
-					instCollection = filteredList.get(0);
-					return instCollection;
+					return filteredList.get(0);
 				} else
 				throw getMultipleInstrumentFoundException(searchParamMap.toString());
 
@@ -567,9 +565,8 @@ public abstract class InstrumentResolverCollectionAbstract implements Instrument
 			List<InstrumentTO> listofInstrumentsForOrderingAccount = InstrumentUtil
 					.getInstumentsForOrderingAccount(paymentAccountTo,
 							paymentAccountListTO);
-			List<InstrumentTO> filteredList = InstrumentUtil.getInstruments(searchParam,
+			return InstrumentUtil.getInstruments(searchParam,
 					listofInstrumentsForOrderingAccount, paymentAccountTo.getAccountTypeCode());
-			return filteredList;
 		}
 		return new ArrayList<InstrumentTO>();
 	}
