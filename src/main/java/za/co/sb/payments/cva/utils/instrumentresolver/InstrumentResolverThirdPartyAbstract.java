@@ -286,7 +286,7 @@ public abstract class InstrumentResolverThirdPartyAbstract implements Instrument
     public boolean showChargesPaidComponent(Long selectedOrderingAccountId, String transferCurrency,
                                             String beneficiaryCountryCode)
     {
-        return showChargesPaidComponent(selectedOrderingAccountId, transferCurrency, "Normal",
+        return showChargesPaidComponent(selectedOrderingAccountId, transferCurrency, InstrumentConstants.NORMAL_SERVICE_LEVEL,
                                         beneficiaryCountryCode);
     }
     
@@ -343,12 +343,12 @@ public abstract class InstrumentResolverThirdPartyAbstract implements Instrument
                 // set, so two instruments that are both "Normal" keep it hidden.
                 if (filteredList.size() >= 2)
                 {
-                    Set<String> hashSet = new HashSet<String>();
+                    Set<String> serviceLevels = new HashSet<String>();
                     for (InstrumentTO insto : filteredList)
                     {
-                        hashSet.add(insto.getServiceLevel());
+                        serviceLevels.add(insto.getServiceLevel());
                     }
-                    if (hashSet.size() >= 2)
+                    if (serviceLevels.size() >= 2)
                     {
                         bServiceLevel = true;
                     }
@@ -383,12 +383,12 @@ public abstract class InstrumentResolverThirdPartyAbstract implements Instrument
             {
                 if (filteredList.size() >= 2)
                 {
-                    Set<String> hashSet = new HashSet<String>();
+                    Set<String> serviceLevels = new HashSet<String>();
                     for (InstrumentTO insto : filteredList)
                     {
-                        hashSet.add(insto.getServiceLevel());
+                        serviceLevels.add(insto.getServiceLevel());
                     }
-                    if (hashSet.size() >= 2)
+                    if (serviceLevels.size() >= 2)
                     {
                         bServiceLevel = true;
                     }
@@ -418,21 +418,21 @@ public abstract class InstrumentResolverThirdPartyAbstract implements Instrument
         List<InstrumentTO> filteredList = InstrumentUtil.getInstruments(searchParam, listofInstrumentsForOrderingAccount, paymentAccountTo.getAccountTypeCode());
         if (filteredList != null && !filteredList.isEmpty())
         {
-            Set<String> hashSet = new HashSet<String>();
+            Set<String> paymentTypes = new HashSet<String>();
             for (InstrumentTO insto : filteredList)
             {
-                hashSet.add(insto.getDomXborder());
+                paymentTypes.add(insto.getDomXborder());
             }
             
             // Two distinct payment kinds leave the beneficiaries in place. With only one kind,
             // beneficiaries are cleared when that kind differs from the type implied by the
             // beneficiary country. Three or more kinds, including a null kind in the set, also
             // leave the result false.
-            if (hashSet.size() == 2)
+            if (paymentTypes.size() == 2)
                 bClearBeneficiaries = false;
-            if (hashSet.size() == 1)
+            if (paymentTypes.size() == 1)
             {
-                for (String domXborderAttribute : hashSet)
+                for (String domXborderAttribute : paymentTypes)
                 {
                     if (!domXborderAttribute.equals(domXborder))
                         bClearBeneficiaries = true;
@@ -512,8 +512,7 @@ public abstract class InstrumentResolverThirdPartyAbstract implements Instrument
             searchParam.put("fxConversion", getFxValue(selectedOrderingAccountId,
                                                        transferCurrency));
             List<InstrumentTO> listofInstrumentsForOrderingAccount = InstrumentUtil.getInstumentsForOrderingAccount(paymentAccountTo, paymentAccountListTO);
-            List<InstrumentTO> filteredList = InstrumentUtil.getInstruments(searchParam, listofInstrumentsForOrderingAccount, paymentAccountTo.getAccountTypeCode());
-            return filteredList;
+            return InstrumentUtil.getInstruments(searchParam, listofInstrumentsForOrderingAccount, paymentAccountTo.getAccountTypeCode());
         }
         return new ArrayList<InstrumentTO>();
     }
@@ -1371,10 +1370,10 @@ public abstract class InstrumentResolverThirdPartyAbstract implements Instrument
         if (paymentAccountListTO.getDebitAccountList() != null &&
                 paymentAccountListTO.getDebitAccountList().size() > 0)
         {
-            List debitAccounts = paymentAccountListTO.getDebitAccountList();
+            List<PaymentAccountTO> debitAccounts = paymentAccountListTO.getDebitAccountList();
             for (int i = 0; i < debitAccounts.size(); i++)
             {
-                PaymentAccountTO paymentAccountTO = (PaymentAccountTO)debitAccounts.get(i);
+                PaymentAccountTO paymentAccountTO = debitAccounts.get(i);
                 if (paymentAccountTO.getDomesticAccountNumber().equalsIgnoreCase(selectedOrderingAccountNumber) &&
                         paymentAccountTO.getBicCode().equalsIgnoreCase(bic))
                 {
@@ -1734,7 +1733,7 @@ public abstract class InstrumentResolverThirdPartyAbstract implements Instrument
             // The lookup always uses the "Normal" service level. For this reason the serviceLevel
             // parameter of the funding variant is ignored too. Any resolution failure leaves the
             // option set empty, so the component stays hidden.
-            instrumentTo = getThirdPartyTransferInstrument(selectedOrderingAccountId, transferCurrency, "Normal", beneficiaryCountryCode);
+            instrumentTo = getThirdPartyTransferInstrument(selectedOrderingAccountId, transferCurrency, InstrumentConstants.NORMAL_SERVICE_LEVEL, beneficiaryCountryCode);
         }
         catch (MultipleInstrumentFoundException | NoInstrumentFoundException | InstrumentNotAvailableException ex)
         {
@@ -1769,7 +1768,7 @@ public abstract class InstrumentResolverThirdPartyAbstract implements Instrument
         InstrumentTO instrumentTo = null;
         try
         {
-            instrumentTo = getThirdPartyTransferInstrument(selectedOrderingAccountId, transferCurrency, "Normal", beneficiaryCountryCode);
+            instrumentTo = getThirdPartyTransferInstrument(selectedOrderingAccountId, transferCurrency, InstrumentConstants.NORMAL_SERVICE_LEVEL, beneficiaryCountryCode);
         }
         catch (MultipleInstrumentFoundException | NoInstrumentFoundException | InstrumentNotAvailableException ex)
         {
@@ -1832,7 +1831,7 @@ public abstract class InstrumentResolverThirdPartyAbstract implements Instrument
                     for (InstrumentTO instrumentTO : filteredList)
                     {
                         if (instrumentTO.getRecurringPaymentAllowed() != null
-                            && instrumentTO.getRecurringPaymentAllowed().toString().equals("Y"))
+                            && instrumentTO.getRecurringPaymentAllowed().equals("Y"))
                         {
                             insRecurringPaymentTo = instrumentTO;
                             recurringPaymentAllowed = true;
@@ -1916,11 +1915,9 @@ public abstract class InstrumentResolverThirdPartyAbstract implements Instrument
     @Override
     public InstrumentTO getCmsnTaxWrnMsgInstrument(Long selectedOrderingAccountId,String transferCurrency, String serviceLevel, String beneficiaryCountryCode)
     {
-        InstrumentTO instrumentTO = null;
-
         // The same instrument is returned whether or not the commission and taxes flag is set.
         // Resolution failures propagate to the caller.
-        instrumentTO = getThirdPartyTransferInstrument(selectedOrderingAccountId, transferCurrency,
+        InstrumentTO instrumentTO = getThirdPartyTransferInstrument(selectedOrderingAccountId, transferCurrency,
                 serviceLevel, beneficiaryCountryCode);
         //If the commissions and taxes flag is set then return instrument
         if (instrumentTO != null && instrumentTO.getCommissionTaxes() != null && !instrumentTO.getCommissionTaxes().isEmpty()
