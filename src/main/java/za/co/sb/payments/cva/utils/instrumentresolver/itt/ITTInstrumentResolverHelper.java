@@ -52,12 +52,12 @@ public class ITTInstrumentResolverHelper {
      * Gets the Credit Account from beneficiary accounts list.
      *
      * @param setupPaymentScreenTO The SetupPayment screen transfer object
-     * @param selectedOrderingAccountId The account id
+     * @param selectedCreditAccountId The account id
      * @return the Selected Credit Account
      */
-    public static PaymentAccountTO getCreditAccount(SetupPaymentScreenTO setupPaymentScreenTO, Long selectedOrderingAccountId) {
+    public static PaymentAccountTO getCreditAccount(SetupPaymentScreenTO setupPaymentScreenTO, Long selectedCreditAccountId) {
         LOG.fine("Entering getCreditAccount");
-        PaymentAccountTO paymentAccountTo = getCreditAccount(selectedOrderingAccountId, setupPaymentScreenTO.getInwardPaymentAccountListTO());
+        PaymentAccountTO paymentAccountTo = getCreditAccount(selectedCreditAccountId, setupPaymentScreenTO.getInwardPaymentAccountListTO());
         LOG.fine("Exiting getCreditAccount");
         return paymentAccountTo;
     }
@@ -287,20 +287,20 @@ public class ITTInstrumentResolverHelper {
      * Gets the inward payment transfer instrument based on filters.
      *
      * @param setupPaymentScreenTO The SetupPayment screen transfer object
-     * @param selectedOrderingAccountId Selectd ordering account id
+     * @param selectedCreditAccountId Selected credit account id
      * @param selectedTransferCurrency Selected transfer currency
      * @return inward account instrument
      */
 
-    public static ITTInstrumentDetailsTO getInwardPaymentTransferInstrument(SetupPaymentScreenTO setupPaymentScreenTO, Long selectedOrderingAccountId, String selectedTransferCurrency) {
+    public static ITTInstrumentDetailsTO getInwardPaymentTransferInstrument(SetupPaymentScreenTO setupPaymentScreenTO, Long selectedCreditAccountId, String selectedTransferCurrency) {
         String message = null;
 
-        if (selectedOrderingAccountId != null) {
-            final ITTInstrumentDetailsTO[] instruments = getInwardPaymentInstruments(setupPaymentScreenTO.getInwardPaymentAccountListTO(), selectedOrderingAccountId, selectedTransferCurrency);
+        if (selectedCreditAccountId != null) {
+            final ITTInstrumentDetailsTO[] instruments = getInwardPaymentInstruments(setupPaymentScreenTO.getInwardPaymentAccountListTO(), selectedCreditAccountId, selectedTransferCurrency);
             // Zero instruments, more than one, or a null account id all end in null. The messages
             // are logged but nothing is thrown, so callers must check for null.
             if ((instruments == null) || (instruments.length <= 0)) {
-                message = "No Instrument was found for: Ordering account [" + selectedOrderingAccountId + "] transferCurrency + [" + selectedTransferCurrency + "] beneficiaryCountryCode ]";
+                message = "No Instrument was found for: Ordering account [" + selectedCreditAccountId + "] transferCurrency + [" + selectedTransferCurrency + "] beneficiaryCountryCode ]";
                 LOG.severe(message);
             }
             else {
@@ -309,13 +309,13 @@ public class ITTInstrumentResolverHelper {
                     return instruments[0];
                 }
                 else {
-                    message = "Multiple Instrument was found for: Ordering account [" + selectedOrderingAccountId + "] transferCurrency + [" + selectedTransferCurrency + "] beneficiaryCountryCode ]";
+                    message = "Multiple Instrument was found for: Ordering account [" + selectedCreditAccountId + "] transferCurrency + [" + selectedTransferCurrency + "] beneficiaryCountryCode ]";
                     LOG.severe(message);
                 }
             }
         }
         else {
-            message = "instrument not avilable for: Ordering account [" + selectedOrderingAccountId + "] transferCurrency + [" + selectedTransferCurrency + "] beneficiaryCountryCode ]";
+            message = "instrument not avilable for: Ordering account [" + selectedCreditAccountId + "] transferCurrency + [" + selectedTransferCurrency + "] beneficiaryCountryCode ]";
             LOG.severe(message);
         }
         // No account, no instrument or more than one instrument found

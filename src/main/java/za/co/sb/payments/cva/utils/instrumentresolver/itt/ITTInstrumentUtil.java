@@ -40,19 +40,19 @@ public class ITTInstrumentUtil {
 	LOG.fine("Entering getITTInstumentsForCreditAccount");
 	List<EntityKeyQueryTO> instrumentIdListForCreditAccount = paymentAccountTo.getInstrumentIdList();//Getting list of Instruments mapped to Credit Account
 	List<ITTInstrumentDetailsTO> totalListOfInstruments=paymentAccountListTO.getIttInstrumentList(); //Getting total list of ITT Instruments
-	List<ITTInstrumentDetailsTO> instrumentsListForOrderingAccount= new ArrayList<ITTInstrumentDetailsTO>();
+	List<ITTInstrumentDetailsTO> instrumentsListForCreditAccount= new ArrayList<ITTInstrumentDetailsTO>();
 
 	
 	if(instrumentIdListForCreditAccount != null && instrumentIdListForCreditAccount.size()!=0) {
 	    for (int i = 0; i < instrumentIdListForCreditAccount.size(); i++) { //Loop for finding ITTInstrumentDetailsTO details for each Ins_key for Credit Account
 	    	Long instrumentIdForCreditAccount = instrumentIdListForCreditAccount.get(i).getEntityKey();
-	    	instrumentsListForOrderingAccount.add(findInstrumentForInstrumentIDForCreditAccounts(instrumentIdForCreditAccount,totalListOfInstruments));
+	    	instrumentsListForCreditAccount.add(findInstrumentForInstrumentIDForCreditAccounts(instrumentIdForCreditAccount,totalListOfInstruments));
 	    }
 	}
 
 
 	LOG.fine("Exit getITTInstumentsForCreditAccount");
-	return instrumentsListForOrderingAccount;
+	return instrumentsListForCreditAccount;
    }
 
    /**
@@ -124,17 +124,17 @@ public class ITTInstrumentUtil {
      * Find the instruments available for a given creditAccountCurrency.
      * 
      * @param creditAccountCurrency
-     * @param listofInstForOrderingAccount
+     * @param listofInstForCreditAccount
      * @return
      */
     public static List<ITTInstrumentDetailsTO> getITTInstrumentsforBaseAccount(
 	    String creditAccountCurrency,
-	    List<ITTInstrumentDetailsTO> listofInstForOrderingAccount) {
+	    List<ITTInstrumentDetailsTO> listofInstForCreditAccount) {
 	log.logp(Level.FINE, InstrumentUtil.class.getName(),
 		"getITTInstrumentsforBaseAccount", "Enter");
 	List<ITTInstrumentDetailsTO> filteredList = new ArrayList<ITTInstrumentDetailsTO>(4);
-	if (listofInstForOrderingAccount != null) {
-	    for (ITTInstrumentDetailsTO ittInstrumentDetTo : listofInstForOrderingAccount) {
+	if (listofInstForCreditAccount != null) {
+	    for (ITTInstrumentDetailsTO ittInstrumentDetTo : listofInstForCreditAccount) {
 		
 		// The instrument's currency is wrapped as a one-element array, so this is an exact
 		// equality test against a single value, unlike the substring test used by the matcher
@@ -156,12 +156,12 @@ public class ITTInstrumentUtil {
      * This method will return the instruments matching both the given
      * credit account currency and transfer currency.
      * 
-     * @param orderingAccountCurrency
+     * @param creditAccountCurrency
      * @param transferCurrency
      * @param listofInstForCreditAccount
      * @return
      */
-    public static List<ITTInstrumentDetailsTO> getITTInstruments(String orderingAccountCurrency,
+    public static List<ITTInstrumentDetailsTO> getITTInstruments(String creditAccountCurrency,
 	    String transferCurrency,
 	    List<ITTInstrumentDetailsTO> listofInstForCreditAccount)
 	{
@@ -174,7 +174,7 @@ public class ITTInstrumentUtil {
 		// Matching uses the given currency as a substring of the instrument's credit account
 		// currency string, so "USD" matches "USD,EUR" and an empty search string matches any
 		// non-empty value.
-		if (isCreditAccountMatchedWithInstrumentAttribute(orderingAccountCurrency, ittInstrumentDetTo)
+		if (isCreditAccountMatchedWithInstrumentAttribute(creditAccountCurrency, ittInstrumentDetTo)
 			&& isTransferCurrencyMatchedWithInstrumentAttribute(
 				transferCurrency, ittInstrumentDetTo)) {
 		    filteredList.add(ittInstrumentDetTo);

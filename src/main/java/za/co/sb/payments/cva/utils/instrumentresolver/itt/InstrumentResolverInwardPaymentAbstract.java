@@ -117,9 +117,9 @@ public abstract class InstrumentResolverInwardPaymentAbstract implements Instrum
 		
 		if (paymentAccountListTO.getCreditAccountList() != null
 				&& !paymentAccountListTO.getCreditAccountList().isEmpty()) {
-			List creditAccounts = paymentAccountListTO.getCreditAccountList();
+			List<PaymentAccountTO> creditAccounts = paymentAccountListTO.getCreditAccountList();
 			for (int i = 0; i < creditAccounts.size(); i++) {
-				PaymentAccountTO paymentAccountTO = (PaymentAccountTO) creditAccounts.get(i);
+				PaymentAccountTO paymentAccountTO = creditAccounts.get(i);
 				if (paymentAccountTO.getDomesticAccountNumber().equalsIgnoreCase(selectedCreditAccountNumber) && paymentAccountTO.getBicCode().equalsIgnoreCase(bic)) {
 					accountKey = paymentAccountTO.getAccountID();
 					break;
@@ -138,9 +138,9 @@ public abstract class InstrumentResolverInwardPaymentAbstract implements Instrum
 		
 		if (paymentAccountListTO.getCreditAccountList() != null
 				&& !paymentAccountListTO.getCreditAccountList().isEmpty()) {
-			List creditAccounts = paymentAccountListTO.getCreditAccountList();
+			List<PaymentAccountTO> creditAccounts = paymentAccountListTO.getCreditAccountList();
 			for (int i = 0; i < creditAccounts.size(); i++) {
-				PaymentAccountTO paymentAccountTO = (PaymentAccountTO) creditAccounts.get(i);
+				PaymentAccountTO paymentAccountTO = creditAccounts.get(i);
 				if (paymentAccountTO.getDomesticAccountNumber().equalsIgnoreCase(selectedCreditAccountNumber) && paymentAccountTO.getCurrencyCode().equalsIgnoreCase(benAccountCurrency)) {
 					accountKey = paymentAccountTO.getAccountID();
 					break;
@@ -151,14 +151,14 @@ public abstract class InstrumentResolverInwardPaymentAbstract implements Instrum
 	}
 
 	@Override
-	public boolean isCreditReferenceMandatory(Long selectedOrderingAccountId, String transferCurrency) {
+	public boolean isCreditReferenceMandatory(Long selectedCreditAccountId, String transferCurrency) {
 		ITTInstrumentDetailsTO ittInstrumentDetailsTO = null;
 		boolean isCreditReferenceMandatory = false;
 		try {
 			// Any of the three resolver exceptions, including the one for a null account id, makes
 			// the reference non-mandatory; only an instrument flag of "Y", in any case, makes it
 			// mandatory.
-			ittInstrumentDetailsTO = getInwardPaymentTransferInstrument(selectedOrderingAccountId, transferCurrency);
+			ittInstrumentDetailsTO = getInwardPaymentTransferInstrument(selectedCreditAccountId, transferCurrency);
 
 			if ("Y".equalsIgnoreCase(ittInstrumentDetailsTO.getCreditReferenceMandatory())) {
 				isCreditReferenceMandatory = true;
@@ -188,8 +188,8 @@ public abstract class InstrumentResolverInwardPaymentAbstract implements Instrum
 	 * The beneficiary country code is accepted but not passed on; rate request types depend only
 	 * on the account and transfer currency.
 	 */
-	public SortedSet<String> getRateRequestTypes(Long selectedOrderingAccountId, String transferCurrency, String beneficiaryCountryCode) {
-		return ITTInstrumentResolverHelper.getRateRequestTypes(setupPaymentScreenTO, selectedOrderingAccountId, transferCurrency);
+	public SortedSet<String> getRateRequestTypes(Long selectedCreditAccountId, String transferCurrency, String beneficiaryCountryCode) {
+		return ITTInstrumentResolverHelper.getRateRequestTypes(setupPaymentScreenTO, selectedCreditAccountId, transferCurrency);
 	}
 
 	protected void setAccessPermissionSupplier(AccessPermissionSupplier accessPermissionSupplier){
@@ -219,8 +219,8 @@ public abstract class InstrumentResolverInwardPaymentAbstract implements Instrum
 	}
 
 	@Override
-	public PaymentAccountTO getCreditAccount(Long selectedOrderingAccountId) {
-		return ITTInstrumentResolverHelper.getCreditAccount(setupPaymentScreenTO, selectedOrderingAccountId);
+	public PaymentAccountTO getCreditAccount(Long selectedCreditAccountId) {
+		return ITTInstrumentResolverHelper.getCreditAccount(setupPaymentScreenTO, selectedCreditAccountId);
 	}
 
 	/**
@@ -231,9 +231,9 @@ public abstract class InstrumentResolverInwardPaymentAbstract implements Instrum
 	public PaymentAccountTO getAccountKey(String accountNumber, String currencyCode) {
 		if (paymentAccountListTO.getCreditAccountList() != null
 				&& !paymentAccountListTO.getCreditAccountList().isEmpty()) {
-			List creditAccounts = paymentAccountListTO.getCreditAccountList();
+			List<PaymentAccountTO> creditAccounts = paymentAccountListTO.getCreditAccountList();
 			for (int i = 0; i < creditAccounts.size(); i++) {
-				PaymentAccountTO paymentAccountTO = (PaymentAccountTO) creditAccounts.get(i);
+				PaymentAccountTO paymentAccountTO = creditAccounts.get(i);
 				if (paymentAccountTO.getDomesticAccountNumber().equalsIgnoreCase(accountNumber) && paymentAccountTO.getCurrencyCode().equalsIgnoreCase(currencyCode)) {
 					return paymentAccountTO;
 				}
@@ -249,7 +249,6 @@ public abstract class InstrumentResolverInwardPaymentAbstract implements Instrum
 	
 	@Override
 	public List<ITTInstrumentDetailsTO> getListOfInwardPaymentTransferInstruments(Long selectedCreditAccountId, String transferCurrency) {
-		List<ITTInstrumentDetailsTO> filteredList;
 		if (selectedCreditAccountId != null) {
 			PaymentAccountTO paymentAccountTo = getCreditAccount(selectedCreditAccountId);
 			// An id not in the inward list leaves no account and so no instruments.
@@ -264,17 +263,16 @@ public abstract class InstrumentResolverInwardPaymentAbstract implements Instrum
 			// The FX value is derived from the same account and transfer currency, so all three
 			// search keys describe one account and currency pair.
 			searchParam.put("fxConversion", getFxValue(selectedCreditAccountId, transferCurrency));
-			List<ITTInstrumentDetailsTO> listofInstrumentsForOrderingAccount = ITTInstrumentUtil.getITTInstumentsForCreditAccount(paymentAccountTo, this.paymentAccountListTO);
-			filteredList = ITTInstrumentUtil.getFilteredITTInstruments(searchParam, listofInstrumentsForOrderingAccount);
-			return filteredList;
+			List<ITTInstrumentDetailsTO> listofInstrumentsForCreditAccount = ITTInstrumentUtil.getITTInstumentsForCreditAccount(paymentAccountTo, this.paymentAccountListTO);
+			return ITTInstrumentUtil.getFilteredITTInstruments(searchParam, listofInstrumentsForCreditAccount);
 		}
 		// A null account id yields an empty mutable list instead of an exception, unlike the
 		// single-instrument lookup.
 		return new ArrayList<>();
 	}
 	
-	public String getFxValue(Long selectedOrderingAccountId, String transferCurrency) {
-		return ITTInstrumentResolverHelper.getFxValue(paymentAccountListTO, selectedOrderingAccountId, transferCurrency);
+	public String getFxValue(Long selectedCreditAccountId, String transferCurrency) {
+		return ITTInstrumentResolverHelper.getFxValue(paymentAccountListTO, selectedCreditAccountId, transferCurrency);
 	}
 	
 	@Override
