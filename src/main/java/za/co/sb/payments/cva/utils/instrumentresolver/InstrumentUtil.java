@@ -242,7 +242,7 @@ public class InstrumentUtil {
             for (InstrumentTO instrumentTo : listofInstruments) {
                 // "noSelection" returns the caller's list itself, not a copy. This happens only
                 // when the list has at least one element; an empty input yields a new empty list.
-                if ("noSelection".equals(serviceLevel)) {
+                if (InstrumentConstants.SERVICE_LEVEL_NOT_SELECTED.equals(serviceLevel)) {
                     return listofInstruments;
                 }
                 if (instrumentTo != null) {
@@ -250,7 +250,7 @@ public class InstrumentUtil {
                     // The instrument's service level is a comma-separated list. Tokens are trimmed
                     // and compared ignoring case, so "SEPA, Urgent" matches "urgent".
                     StringTokenizer tokenizer = new StringTokenizer(instServiceLevel, ",");
-                    Boolean serviceLevelMatched = false;
+                    boolean serviceLevelMatched = false;
                     while (tokenizer.hasMoreElements()) {
                         if (tokenizer.nextToken().trim().equalsIgnoreCase(serviceLevel)) {
                             serviceLevelMatched = true;
@@ -383,14 +383,14 @@ public class InstrumentUtil {
                                                     List<InstrumentTO> listofInstruments, String accountTypeCode) {
         log.logp(Level.FINE, InstrumentUtil.class.getName(), "getInstruments", "Enter");
         List<InstrumentTO> filteredList = listofInstruments;
-        String orderingAccountCurrency = searchparam.get("orderingAccount");
-        String transferCurrency = searchparam.get("transferCurrency");
-        String serviceLevel = searchparam.get("serviceLevel");
-        String domXborder = searchparam.get("paymentType");
-        String fxConversion = searchparam.get("fxConversion");
-        String creditAccountCurrency = searchparam.get("creditAccountCurrency");
-        String beneficiaryCountry = searchparam.get("beneficiaryCountry");
-        String collectionModel = searchparam.get("Collection model");
+        String orderingAccountCurrency = searchparam.get(InstrumentConstants.SEARCH_PARAM_ORDERING_ACCOUNT);
+        String transferCurrency = searchparam.get(InstrumentConstants.SEARCH_PARAM_TRANSFER_CURRENCY);
+        String serviceLevel = searchparam.get(InstrumentConstants.SEARCH_PARAM_SERVICE_LEVEL);
+        String domXborder = searchparam.get(InstrumentConstants.SEARCH_PARAM_PAYMENT_TYPE);
+        String fxConversion = searchparam.get(InstrumentConstants.SEARCH_PARAM_FX_CONVERSION);
+        String creditAccountCurrency = searchparam.get(InstrumentConstants.SEARCH_PARAM_CREDIT_ACCOUNT_CURRENCY);
+        String beneficiaryCountry = searchparam.get(InstrumentConstants.SEARCH_PARAM_BENEFICIARY_COUNTRY);
+        String collectionModel = searchparam.get(InstrumentConstants.SEARCH_PARAM_COLLECTION_MODEL);
                 
         log.logp(Level.FINE, InstrumentUtil.class.getName(), "getInstruments",
                  "orderingAccountCurrency =" + orderingAccountCurrency + "\ntransferCurrency =" +
@@ -455,7 +455,7 @@ public class InstrumentUtil {
                                                     List<InstrumentTO> listofInstruments) {
         log.logp(Level.FINE, InstrumentUtil.class.getName(), "getInstruments", "Enter");
         List<InstrumentTO> filteredList = listofInstruments;
-        String orderingAccountCurrency = searchparam.get("orderingAccount");
+        String orderingAccountCurrency = searchparam.get(InstrumentConstants.SEARCH_PARAM_ORDERING_ACCOUNT);
         log.logp(Level.FINE, InstrumentUtil.class.getName(), "getInstruments",
                  "orderingAccountCurrency =" + orderingAccountCurrency);
         // Only the ordering account currency is applied; any other keys in searchparam are
@@ -544,20 +544,20 @@ public class InstrumentUtil {
         {
             Map<String,InstrumentTransactionTypeTO> mapForNull=new HashMap<String,InstrumentTransactionTypeTO>();
             
-            for(InstrumentTransactionTypeTO instrumentTransactionTypeTO2:instrumentTo.getInstrumentTransactionTypeTOs())
+            for(InstrumentTransactionTypeTO instrumentTransactionTypeTO:instrumentTo.getInstrumentTransactionTypeTOs())
             {
                 if(instrumentTransactionTypeKey != null)
                 {
-                    if(instrumentTransactionTypeTO2.getInstrumentTransactionTypeKey().equals(instrumentTransactionTypeKey))
+                    if(instrumentTransactionTypeTO.getInstrumentTransactionTypeKey().equals(instrumentTransactionTypeKey))
                     {
-                        return instrumentTransactionTypeTO2;
+                        return instrumentTransactionTypeTO;
                     }
                 }
                 else
                 {
                     // The map is keyed by transaction type, so when two share a type, the later
                     // one wins.
-                    mapForNull.put(instrumentTransactionTypeTO2.getTransactionType(),instrumentTransactionTypeTO2);
+                    mapForNull.put(instrumentTransactionTypeTO.getTransactionType(),instrumentTransactionTypeTO);
                 }
             }
             
@@ -596,13 +596,13 @@ public class InstrumentUtil {
                 // An empty collectionModel returns the input list itself, just like "noSelection"
                 // above. The matching below uses the same rules: comma-split, trimmed and
                 // case-insensitive.
-                if ("".equals(collectionModel)) {
+                if (InstrumentConstants.COLLECTION_MODEL_NOT_SELECTED.equals(collectionModel)) {
                     return listofInstruments;
                 }
                 if (instrumentTo != null) {
                     String instCollectionModel = instrumentTo.getCollectionModel();
                     StringTokenizer tokenizer = new StringTokenizer(instCollectionModel, ",");
-                    Boolean collectionModelMatched = false;
+                    boolean collectionModelMatched = false;
                     while (tokenizer.hasMoreElements()) {
                         if (tokenizer.nextToken().trim().equalsIgnoreCase(collectionModel)) {
                             collectionModelMatched = true;
