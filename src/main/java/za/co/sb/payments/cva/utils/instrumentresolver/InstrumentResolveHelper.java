@@ -182,7 +182,7 @@ public class InstrumentResolveHelper {
                         rateRequestTypes.add(PaymentConstants.getRateRequestType(tokenizer.nextToken().trim()));
                     }
                 } else {
-                    rateRequestTypes.add(PaymentConstants.getRateRequestType(instrumentTo.getDisplayFEC().toString()));
+                    rateRequestTypes.add(PaymentConstants.getRateRequestType(instrumentTo.getDisplayFEC()));
                 }
             }
         }
@@ -352,7 +352,7 @@ public class InstrumentResolveHelper {
 
     public static Boolean isAllowedInBatch(InstrumentTO instrumentTO) {
         // A null allowedInBatch value throws; only "Y", in any case, counts as allowed.
-        if (instrumentTO.getAllowedInBatch().equalsIgnoreCase("Y")) {
+        if (instrumentTO.getAllowedInBatch().equalsIgnoreCase(InstrumentResolver.ALLOWED)) {
             return Boolean.TRUE;
         }
         return Boolean.FALSE;

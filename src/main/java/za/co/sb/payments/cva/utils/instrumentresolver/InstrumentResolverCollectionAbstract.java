@@ -885,7 +885,7 @@ public abstract class InstrumentResolverCollectionAbstract implements Instrument
 	 */
 	@Override
 	public Boolean isAllowedInBatch(InstrumentTO instrumentTO) {
-		if(instrumentTO.getAllowedInBatch().equalsIgnoreCase("Y") ){
+		if(instrumentTO.getAllowedInBatch().equalsIgnoreCase(ALLOWED) ){
 			return true;
 		}
 		return false;

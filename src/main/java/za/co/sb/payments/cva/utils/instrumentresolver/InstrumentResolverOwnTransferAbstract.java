@@ -411,7 +411,7 @@ public abstract class InstrumentResolverOwnTransferAbstract implements Instrumen
 	@Override
 	public Boolean isAllowedInBatch(InstrumentTO instrumentTO) {
 		// Only an exact, case-sensitive "Y" counts as allowed.
-		if("Y".equals(instrumentTO.getAllowedInBatch()))
+		if(ALLOWED.equals(instrumentTO.getAllowedInBatch()))
 			return true;
 		else
 			return false;
