@@ -443,7 +443,7 @@ public abstract class InstrumentResolverOwnTransferAbstract implements Instrumen
                 	// right away. The loop breaks on the first one found.
                 	for (InstrumentTO instrumentTO : filteredList) {
                 		if ((instrumentTO.getMinDebitTransAllowed() != null)
-                				&& instrumentTO.getMinDebitTransAllowed().toString().equals("2")) {
+                				&& instrumentTO.getMinDebitTransAllowed().longValue() == 2L) {
                 			insOwnTransferTo = instrumentTO;
                 			multipleDebitsAllowed = true;
                 			break;

@@ -571,9 +571,9 @@ public class InstrumentUtil {
                 {
                     // With no "Normal" entry, HashMap iteration order decides which type is
                     // returned. Callers must not rely on which one that is.
-                    Iterator i = mapForNull.entrySet().iterator();
+                    Iterator<Map.Entry<String, InstrumentTransactionTypeTO>> i = mapForNull.entrySet().iterator();
                     if(i.hasNext()) {
-                        return (InstrumentTransactionTypeTO) ((Map.Entry) i.next()).getValue();
+                        return i.next().getValue();
                     }
                 }
             }
