@@ -126,10 +126,7 @@ public class CVABopThirdPartyUtil {
 		// A null input gives an empty ThirdPartyBOPListTO rather than null.
 		if (bOPThirdPartyListTO != null) {
 			for (int count = 0; count < bOPThirdPartyListTO.getList().size(); count++) {
-				bopThirdPartyTO = new BOPThirdPartyTO();
-				// Each element is cast to BOPThirdPartyTO. The instance created on the line above
-				// is replaced straight away.
-				bopThirdPartyTO = (BOPThirdPartyTO) bOPThirdPartyListTO.getList().get(count);
+				bopThirdPartyTO = bOPThirdPartyListTO.getList().get(count);
 				thirdPartyBOPTO = getThirdPartyBOPTOObject(bopThirdPartyTO);
 				thirdPartyTempList.add(thirdPartyBOPTO);
 			}
@@ -367,9 +364,9 @@ public class CVABopThirdPartyUtil {
 						// Occurrences are counted only among transactions that match the account
 						// or IBAN, starting at 1. With matches at list positions 0, 3 and 5 and
 						// actualOccuranceTime "2", the transaction at position 3 is returned.
-						// actualOccuranceTime must parse as an integer, or Integer.valueOf throws
+						// actualOccuranceTime must parse as an integer, or Integer.parseInt throws
 						// NumberFormatException.
-						if (Integer.valueOf(actualOccuranceTime).equals(Integer.valueOf(occurancetime))) {
+						if (Integer.parseInt(actualOccuranceTime) == occurancetime) {
 							return BOPTHIRDYPARTY_SERIVCE_MAPPER
 									.mapList(creditTransaction.getBopSynthesisDetailsTO().getTransaction()
 											.getMonetaryAmount());
@@ -519,7 +516,7 @@ public class CVABopThirdPartyUtil {
 		if (bankAccountTypeCache.get(String.valueOf(selectedAccountNumber)) == null) {
 			AccountQueryTO accountQueryTO = new AccountQueryTO();
 			accountQueryTO.setEntityKey(selectedAccountNumber);
-			AccountCapabilityGroupTO creditAccountCapabilityGroupTO = (AccountCapabilityGroupTO) (Object) FlowFactory
+			AccountCapabilityGroupTO creditAccountCapabilityGroupTO = (AccountCapabilityGroupTO) FlowFactory
 					.getInstance().getFlowController().getTO("FetchNbolAccountType",
 							accountQueryTO);
 			bankCreditAccountType = creditAccountCapabilityGroupTO.getAccountTypeCode();	
