@@ -16,9 +16,7 @@ public class DocumentSightingUtils {
 	public static String getInstructionTransactionID(TransactionCRUDTO transactionCRUDTO) {
 		// The two IDs are joined with no separator, so instruction 12 with transaction 3 and
 		// instruction 1 with transaction 23 both give "123". A null key or ID throws.
-		String insTranID = null;
-		insTranID = transactionCRUDTO.getInstructionKey().toString() + transactionCRUDTO.getTransactionId().toString();
-		return insTranID;
+		return transactionCRUDTO.getInstructionKey().toString() + transactionCRUDTO.getTransactionId().toString();
 	}
 
 }

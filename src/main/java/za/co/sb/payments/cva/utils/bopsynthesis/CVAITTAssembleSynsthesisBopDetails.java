@@ -88,9 +88,8 @@ public class CVAITTAssembleSynsthesisBopDetails extends   CVAAssembleSynthesisBo
 		// Stored so that extractFromAccountDetails can build the map later. That method must not
 		// run before this one.
 		this.inwardPaymentsTO=inwardPaymentsTO;
-		Long excutionDate = null;
 		// A null value date throws here, before anything is set up on the util instance.
-		excutionDate = inwardPaymentsTO.getValueDate().getTime();
+		Long excutionDate = inwardPaymentsTO.getValueDate().getTime();
 
 		bopThirdPartyUtilInstance.setBopSynthesisDetailsTO(BOPTHIRDYPARTY_SERIVCE_MAPPER.map(inwardPaymentsTO.getBopSynthesisDetailsTO()));
 		bopThirdPartyUtilInstance.setInwardPaymentsTO(inwardPaymentsTO);
