@@ -140,7 +140,7 @@ public abstract class CVAAssembleSynthesisBopDetails {
 		String onUsCreditAccountType;
 		String beneficiaryBIC = null;
 		String creditAccountId;
-		String OTT_OR_IAT_PAYMENT = null;
+		String evaluationPaymentType = null;
 		String beneficiaryCountryCode = null;
 		SynthesisEngineIntegrator synthesisEngineIntegerator = new SynthesisEngineIntegrator();
 		boolean isLegalAcctAvilable = false;
@@ -167,7 +167,7 @@ public abstract class CVAAssembleSynthesisBopDetails {
 				uniqueRowID = benecifiaryData.getValue("UniqueColumnID");
 				BOPLegalAccountOwnerDetailsTO legalCreditAccountOwnerDetailsTO = null;
 				if (TPP_PAYMENT_TYPE.equals(paymentType)) {
-					OTT_OR_IAT_PAYMENT = OTT_Payment;
+					evaluationPaymentType = OTT_Payment;
 					// An IBAN present with a non-null value takes precedence over the plain
 					// account number.
 					if (benecifiaryData.hasValueKey("Iban") && benecifiaryData.getValue("Iban") != null) {
@@ -185,11 +185,11 @@ public abstract class CVAAssembleSynthesisBopDetails {
 						onUsCreditAccountType = benecifiaryData.getValue(ACCOUNT_GROUP);
 					}
 				} else if (IAT_PAYMENT_TYPE.equalsIgnoreCase(paymentType)) {
-					OTT_OR_IAT_PAYMENT = IAT_PAYMENT_TYPE;
+					evaluationPaymentType = IAT_PAYMENT_TYPE;
 					String creditedAccBicCode = null;
 					String currencyCode = null;
 					accountNumber = benecifiaryData.getValue("DomesticAccountNumber");
-					creditedAccBicCode = benecifiaryData.getValue("BicCode");
+					creditedAccBicCode = benecifiaryData.getValue(BIC_CODE);
 					creditAccountId = benecifiaryData.getValue("AccountID");
 					currencyCode = benecifiaryData.getValue("CurrencyCode");
 					legalCreditAccountOwnerDetailsTO = bopThirdPartyUtilInstance.getBopLegalAccountHolderDetails(
@@ -203,7 +203,7 @@ public abstract class CVAAssembleSynthesisBopDetails {
 					// gets an entry.
 					bopLegalAccountOwnerDetailMap.put(accountNumber, legalCreditAccountOwnerDetailsTO);
 				} else if (INWARD_PAYMENT_TYPE.equalsIgnoreCase(paymentType)) {
-					OTT_OR_IAT_PAYMENT = INWARD_PAYMENT_TYPE;
+					evaluationPaymentType = INWARD_PAYMENT_TYPE;
 					String creditedAccBicCode = null;
 					String currencyCode = null;
 					accountNumber = benecifiaryData.getValue(ACCOUNT_NUMBER);
@@ -321,7 +321,7 @@ public abstract class CVAAssembleSynthesisBopDetails {
 					}
 					bopEvaluationrequest.setDrAccType(bankDebitAccountType);
 					bopEvaluationrequest.setDrResStatus(debitResidentStauts);
-					bopEvaluationrequest.setPaymentType(OTT_OR_IAT_PAYMENT);
+					bopEvaluationrequest.setPaymentType(evaluationPaymentType);
 					bopSingleReportingDecisionMap = synthesisEngineIntegerator.evaluateBOPRequirement(bopEvaluationrequest);
 					// This replaces the credit owner stored earlier under the same account number
 					// with the debit owner whenever one exists.
@@ -557,7 +557,7 @@ public abstract class CVAAssembleSynthesisBopDetails {
 			// again by the same account number chosen above.
 			if (bopSynthesisReponDetails.getBopReportingDecisionMap().get(selectedAccountNo) != null) {
 				bopThirdPartyUtilInstance.setBopReportingDecisionTO(
-						(BopReportingDecisionTO) bopSynthesisReponDetails.getBopReportingDecisionMap().get(
+						bopSynthesisReponDetails.getBopReportingDecisionMap().get(
 								selectedAccountNo));
 			}
 			bopThirdPartyUtilInstance.setBopevaluation(bopEvaluations
@@ -576,8 +576,6 @@ public abstract class CVAAssembleSynthesisBopDetails {
 			// This check must stay after the one above so that the cma key overrides it.
 			bopThirdPartyUtilInstance.setBopFormAlreadyLaunched(Boolean.FALSE);
 		}
-		bopSynthesisDetailsTO = bopThirdPartyUtilInstance.getBopSynthesisDetailsTO();
-		// The returned details replace the instance fetched on the line above.
 		bopSynthesisDetailsTO = bopThirdPartyUtilInstance.prepareBobSynthesisDetails(bopDetailsMap, customerKey);
 
 		if (TPP_PAYMENT_TYPE.equalsIgnoreCase(paymentType)) {
@@ -639,11 +637,11 @@ public abstract class CVAAssembleSynthesisBopDetails {
 		// Without monetary amounts no details are built and null is returned, although the
 		// launched flag is already set.
 		if (null != monetaryAmount) {
-			for (MonetaryAmountTO dataObj : monetaryAmount) {
-				List<ImportExportDetailsTO> importExport = dataObj.getImportExport();
+			for (MonetaryAmountTO monetaryAmountTO : monetaryAmount) {
+				List<ImportExportDetailsTO> importExport = monetaryAmountTO.getImportExport();
 				// Each amount must have a non-null import/export list. Import details are shown
 				// only when that list has entries.
-				dataObj.setImportVisible(importExport.isEmpty() ? false : true);
+				monetaryAmountTO.setImportVisible(importExport.isEmpty() ? false : true);
 			}
 			if (TPP_PAYMENT_TYPE.equalsIgnoreCase(paymentType)) {
 				bopThirdPartyUtilInstance.setTPP(Boolean.TRUE);
@@ -698,7 +696,7 @@ public abstract class CVAAssembleSynthesisBopDetails {
 			Map<String, Object> bopReportingMap, BOPSynthesisResponseDetails bopSynthesisResponseDetails,
 			BOPEvaluation bopEvaluationrequest) {
 		BopReportingDecisionTO bopReportingDecisionTO = new BopReportingDecisionTO();
-		String isRoportable;
+		String reportableType;
 		// The engine result is a loose map. Flow, decision, isReportable and ReportingQualifier
 		// are optional, and a missing one leaves the field unset or null.
 		if (bopReportingMap.containsKey("Flow") && bopReportingMap.get("Flow") != null) {
@@ -735,19 +733,19 @@ public abstract class CVAAssembleSynthesisBopDetails {
 				bopReportingDecisionTO.setBopMultiReport(bopReportingMap.get(DUAL_REPORTABLE).toString());
 			}
 		}
-		isRoportable = (String) bopReportingMap.get("isReportable");
-		bopReportingDecisionTO.setReportableType(isRoportable);
+		reportableType = (String) bopReportingMap.get("isReportable");
+		bopReportingDecisionTO.setReportableType(reportableType);
 		bopReportingDecisionTO.setReportingQualifierType((String) bopReportingMap.get("ReportingQualifier"));
 		// The BOP column is switched on once some decision is reportable. These flags are only
 		// ever raised here, except that the not-reportable branch below switches the column off
 		// again.
 		if (!bopSynthesisResponseDetails.isShowBopColumn()
-				&& ("Reportable".equals(isRoportable) || "ZZ1 Reportable".equals(isRoportable))
-				|| "ZZ1Reportable".equals(isRoportable)) {
+				&& ("Reportable".equals(reportableType) || "ZZ1 Reportable".equals(reportableType))
+				|| "ZZ1Reportable".equals(reportableType)) {
 			bopSynthesisResponseDetails.setShowBopColumn(true);
 		} else if (!bopSynthesisResponseDetails.isShowBopColumn()
-				&& ("illegal".equalsIgnoreCase(isRoportable) || "Unknown"
-						.equalsIgnoreCase(isRoportable))) {
+				&& ("illegal".equalsIgnoreCase(reportableType) || "Unknown"
+						.equalsIgnoreCase(reportableType))) {
 			// Illegal or unknown accounts are flagged only while the column is still hidden.
 			bopReportingDecisionTO.setIllegalOrUnKnownAccount(true);
 			bopSynthesisResponseDetails.setIllegalOrUnKnownAccount(true);
@@ -755,20 +753,20 @@ public abstract class CVAAssembleSynthesisBopDetails {
 		// The first not-reportable decision marks FX as required and hides the BOP column. Later
 		// reportable decisions can show it again.
 		if (!bopSynthesisResponseDetails.isFxRequired()
-				&& ("not Reportable".equals(isRoportable) || "NotReportable"
-						.equalsIgnoreCase(isRoportable))) {
+				&& ("not Reportable".equals(reportableType) || "NotReportable"
+						.equalsIgnoreCase(reportableType))) {
 			bopSynthesisResponseDetails.setFxRequired(true);
 			bopSynthesisResponseDetails.setShowBopColumn(Boolean.FALSE);
 		}
 		bopReportingDecisionTO.setAccountHolderStatus(convertToString(bopEvaluationrequest.getAccountHolderStatus()));
 		bopReportingDecisionTO.setCounterpartyStatus(convertToString(bopEvaluationrequest.getCounterpartyStatus()));
-		bopReportingDecisionTO.setCrAccType((convertToString(bopEvaluationrequest.getCrAccType())));
+		bopReportingDecisionTO.setCrAccType(convertToString(bopEvaluationrequest.getCrAccType()));
 		bopReportingDecisionTO.setCrResStatus(convertToString(bopEvaluationrequest.getCrResStatus()));
-		bopReportingDecisionTO.setDestinationCurrency((bopEvaluationrequest.getDestinationCurrency()));
+		bopReportingDecisionTO.setDestinationCurrency(bopEvaluationrequest.getDestinationCurrency());
 		bopReportingDecisionTO.setDrAccType(convertToString(bopEvaluationrequest.getDrAccType()));
 		bopReportingDecisionTO.setDrResStatus(convertToString(bopEvaluationrequest.getDrResStatus()));
-		bopReportingDecisionTO.setFiled72((bopEvaluationrequest.getFiled72()));
-		bopReportingDecisionTO.setPaymentType(((bopEvaluationrequest.getPaymentType())));
+		bopReportingDecisionTO.setFiled72(bopEvaluationrequest.getFiled72());
+		bopReportingDecisionTO.setPaymentType(bopEvaluationrequest.getPaymentType());
 		bopReportingDecisionTO.setInterAccountCustomerIndicator(
 				bopEvaluationrequest.isInterAccountCustomerIndicator());
 
