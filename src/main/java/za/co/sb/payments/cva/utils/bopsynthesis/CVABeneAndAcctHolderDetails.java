@@ -474,7 +474,7 @@ public abstract class CVABeneAndAcctHolderDetails {
 	private String countryDerivationForCurrency(String currency){
 		// Only EUR is special-cased, to DE. Any other code uses its first two letters, e.g. "USD"
 		// gives "US" and "ZAR" gives "ZA". A null currency throws NullPointerException.
-		return ("EUR".equals(currency) ? "DE" : currency.substring(0,2));
+		return ("EUR".equals(currency) ? EUCOUNTRY : currency.substring(0,2));
 
 	}
 

@@ -47,7 +47,7 @@ public class CVAITTAssembleSynsthesisBopDetails extends   CVAAssembleSynthesisBo
 			BOPSynthesisRequestdDetailsTO bopSynthesisReqDetails, BOPSynthesisResponseDetails bopSynthesisResponseDetails, List<Data> benecifiaryListData, String paymentType, long customerKey){
 		// Synthesis runs only when the instrument's BOP country is ZA, compared ignoring case.
 		// Otherwise the response details are left untouched.
-		if ("ZA".equalsIgnoreCase(currentInstrumentTo.getBopCountryCode())){
+		if (ZA_BOP_CODE.equalsIgnoreCase(currentInstrumentTo.getBopCountryCode())){
 			bopSynthesisResponseDetails.setBalanceOfPaymentLimitVal(currentInstrumentTo.getBalanceOfPaymentLimit());
 			extractDetailsFromSynthesisEngine(bopSynthesisReqDetails, bopSynthesisResponseDetails, 
 				benecifiaryListData, paymentType, currentInstrumentTo.getBopCountryCode(), customerKey);

@@ -36,7 +36,7 @@ public class CVAOTTAssembleSynthesisBopDetails extends CVAAssembleSynthesisBopDe
 		// are taken from that entry; without one they come from the last entry.
 		for(InstrumentTransactionTypeTO instrumentTransactionTypeTO :currentInstrumentTo.getInstrumentTransactionTypeTOs())
 		{
-			if("ZA".equalsIgnoreCase(instrumentTransactionTypeTO.getBopCountryCode())) {
+			if(ZA_BOP_CODE.equalsIgnoreCase(instrumentTransactionTypeTO.getBopCountryCode())) {
 				isZABopCountryCode = true;
 			}
 			countryCode = instrumentTransactionTypeTO.getBopCountryCode();

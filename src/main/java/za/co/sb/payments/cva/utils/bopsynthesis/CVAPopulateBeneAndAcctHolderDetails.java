@@ -73,7 +73,7 @@ public class CVAPopulateBeneAndAcctHolderDetails extends CVABeneAndAcctHolderDet
 			// The non-resident side decides whose details fill this tab. On DR, the payer account
 			// is used, or the ordering customer for ITT. On CR, the beneficiary map is used for
 			// TPP that is not ITT, and the to-account owner otherwise.
-			if ("DR".equalsIgnoreCase(bopReportingDecisionTO.getNonResidentSide())) {
+			if (DEBIT.equalsIgnoreCase(bopReportingDecisionTO.getNonResidentSide())) {
 				if (isITT) {
 					nonResident = getRemitterDetailsForITT(bopDetailsMap.get("PayFromAccountNumber"), bopDetailsMap.get("BicCode"),
 							bopDetailsMap.get("BaseCurrency"), inwardPaymentsTO);
@@ -81,7 +81,7 @@ public class CVAPopulateBeneAndAcctHolderDetails extends CVABeneAndAcctHolderDet
 					nonResident = getAccountHolderTabOrBeneDetailsForNonResident(bopDetailsMap.get("PayFromAccountNumber"),
 							bopDetailsMap.get("BicCode"), bopDetailsMap.get("BaseCurrency"), legalAccountOwnerDetailsTO);
 				}
-			} else if ("CR".equalsIgnoreCase(bopReportingDecisionTO.getNonResidentSide())) {
+			} else if (CREDIT.equalsIgnoreCase(bopReportingDecisionTO.getNonResidentSide())) {
 				if (isTPP && !isITT)
 					nonResident = getBeneficiaryTabDetailsForNonResident(bopDetailsMap);
 				else
@@ -159,7 +159,7 @@ public class CVAPopulateBeneAndAcctHolderDetails extends CVABeneAndAcctHolderDet
 		if (bopReportingDecisionTO != null) {
 			// This mirrors the beneficiary tab but uses the resident side. On CR, the beneficiary
 			// map is used only for TPP, regardless of ITT.
-			if ("DR".equalsIgnoreCase(bopReportingDecisionTO.getResidentSide())) {
+			if (DEBIT.equalsIgnoreCase(bopReportingDecisionTO.getResidentSide())) {
 				if (isITT) {
 					resident = getRemitterDetailForITT(bopDetailsMap.get("PayFromAccountNumber"), bopDetailsMap.get("BicCode"),
 							bopDetailsMap.get("BaseCurrency"), inwardPaymentsTO);
@@ -167,7 +167,7 @@ public class CVAPopulateBeneAndAcctHolderDetails extends CVABeneAndAcctHolderDet
 					resident = getAccountHolderTabOrBeneDetailsForResident(bopDetailsMap.get("PayFromAccountNumber"),
 							bopDetailsMap.get("BicCode"), bopDetailsMap.get("BaseCurrency"), legalAccountOwnerDetailsTO);
 				}
-			} else if ("CR".equalsIgnoreCase(bopReportingDecisionTO.getResidentSide())) {
+			} else if (CREDIT.equalsIgnoreCase(bopReportingDecisionTO.getResidentSide())) {
 				if (!isTPP)
 					resident = getAccountHolderTabOrBeneDetailsForResident(bopDetailsMap.get("AccountNumber"),
 							bopDetailsMap.get("BankCode"), bopDetailsMap.get("Currency"), getToAccountLegalAccountOwnerDetailsTO());
