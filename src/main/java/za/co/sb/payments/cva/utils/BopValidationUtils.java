@@ -64,20 +64,20 @@ public class BopValidationUtils {
 		Map<String, Integer> errorMessage = new HashMap<>();
 		for (int row = 0; row < payToTable.getRowCount(); row++) {
 			Data data = payToTable.getDataForRow(row);
-			data.addValue("bopValidationStatus", FALSE);
+			data.addValue(BOPConstants.BOPVALIDATIONSTATUS, FALSE);
 			String uniqueRowID = data.getValue(UNIQUE_COLUMN_ID);
 			// An invalid row skips the custom-data and amount checks, so it shows only
 			// ERRinvalidBoP.
 			if (!invalidBopTransactionList.isEmpty() && invalidBopTransactionList.contains(uniqueRowID)) {
-				errorMessage.put("ERRinvalidBoP", 0);
-				data.addValue("bopValidationStatus", TRUE);
+				errorMessage.put(BOPConstants.ERR_INVALID_BOP, 0);
+				data.addValue(BOPConstants.BOPVALIDATIONSTATUS, TRUE);
 				isValidBopTransaction = false;
 			} else if (isReportable(bopReporatbleMap.get(uniqueRowID))
 					&& updatedBopSynthesisDetailsTO.containsKey(uniqueRowID)) {
 				BOPSynthesisDetailsTO bopSynthesisDetailsTO = updatedBopSynthesisDetailsTO.get(uniqueRowID);
 				if (bopSynthesisDetailsTO != null && bopSynthesisDetailsTO.getCustomData() != null
 						&& !bopSynthesisDetailsTO.getCustomData().isValid()) {
-					mandatoryBOPError(errorMessage, data, "ERRMandatoryField1", 0);
+					mandatoryBOPError(errorMessage, data, BOPConstants.ERR_MANDATORY_FIELD_1, 0);
 					isValidBopTransaction = false;
 				}
 				// The amount check runs even when custom data already failed, so one row can raise
@@ -197,7 +197,7 @@ public class BopValidationUtils {
 			return bopReportingDecisionTO.getReportableType();
 		}
 		else {
-			return "Unknown";
+			return BOPConstants.UNKNOWN;
 		}
 	}
 
@@ -209,12 +209,12 @@ public class BopValidationUtils {
 		Map<String, Integer> errorMessage = new HashMap<>();
 		for (int row = 0; row < payToTable.getRowCount(); row++) {
 			Data data = payToTable.getDataForRow(row);
-			data.addValue("bopValidationStatus", FALSE);
+			data.addValue(BOPConstants.BOPVALIDATIONSTATUS, FALSE);
 			String uniqueRowID = data.getValue(UNIQUE_COLUMN_ID);
 			// Here only reportable rows with no synthesis entry are invalid, unlike the TPP list.
 			if (invalidBopTransactionList.contains(uniqueRowID)) {
-				errorMessage.put("ERRinvalidBoP", 0);
-				data.addValue("bopValidationStatus", TRUE);
+				errorMessage.put(BOPConstants.ERR_INVALID_BOP, 0);
+				data.addValue(BOPConstants.BOPVALIDATIONSTATUS, TRUE);
 				isValidBopTransaction = false;
 			} else if (isReportable(bopReporatbleMap.get(uniqueRowID))
 					&& updatedBopSynthesisDetailsTO.containsKey(uniqueRowID)) {
@@ -224,8 +224,8 @@ public class BopValidationUtils {
 				// A null entry or missing custom data also counts as invalid here, while the other
 				// two validators pass it.
 				if (!isCustomDataValid(bopSynthesisDetailsTO)) {
-					data.addValue("bopValidationStatus", TRUE);
-					errorMessage.put("ERRMandatoryField1", 0);
+					data.addValue(BOPConstants.BOPVALIDATIONSTATUS, TRUE);
+					errorMessage.put(BOPConstants.ERR_MANDATORY_FIELD_1, 0);
 					isValidBopTransaction = false;
 				}
 
@@ -255,11 +255,11 @@ public class BopValidationUtils {
 		if (!bopReporatbleMap.isEmpty() && payToTable != null) {
 			Map<String, Integer> errorMessage = new HashMap<>();
 			Data data = payToTable.getDataForRow(0);
-			data.addValue("bopValidationStatus", FALSE);
+			data.addValue(BOPConstants.BOPVALIDATIONSTATUS, FALSE);
 			String uniqueRowID = data.getValue(UNIQUE_COLUMN_ID);
 			// An empty details map is a mandatory error even if the row is not reportable.
 			if (updatedBopSynthesisDetailsTOForITT.isEmpty()) {
-				mandatoryBOPError(errorMessage, data, "ERRMandatoryField1", 0);
+				mandatoryBOPError(errorMessage, data, BOPConstants.ERR_MANDATORY_FIELD_1, 0);
 				isValidBopTransaction = false;
 			}
 			if (isReportable(bopReporatbleMap.get(uniqueRowID))
@@ -269,7 +269,7 @@ public class BopValidationUtils {
 
 				if (bopSynthesisDetailsTO != null && bopSynthesisDetailsTO.getCustomData() != null
 						&& !bopSynthesisDetailsTO.getCustomData().isValid()) {
-					mandatoryBOPError(errorMessage, data, "ERRMandatoryField1", 0);
+					mandatoryBOPError(errorMessage, data, BOPConstants.ERR_MANDATORY_FIELD_1, 0);
 					isValidBopTransaction = false;
 				}
 
@@ -290,8 +290,8 @@ public class BopValidationUtils {
 	}
 
 	public static String getReceivedAmountFromtable(SBAbstractTable3 payToTable, int row) {
-		return payToTable.getDataForRow(row).getValue("ReceivedAmount") != null
-				? payToTable.getDataForRow(row).getValue("ReceivedAmount")
+		return payToTable.getDataForRow(row).getValue(BOPConstants.RECEIVED_AMOUNT) != null
+				? payToTable.getDataForRow(row).getValue(BOPConstants.RECEIVED_AMOUNT)
 				: "";
 	}
 
@@ -302,7 +302,7 @@ public class BopValidationUtils {
 	private static void mandatoryBOPError(Map<String, Integer> errorMessage, Data data, String errorMsgKey,
 			int errorMsgValue) {
 		errorMessage.put(errorMsgKey, errorMsgValue);
-		data.addValue("bopValidationStatus", TRUE);
+		data.addValue(BOPConstants.BOPVALIDATIONSTATUS, TRUE);
 	}
 
 	private static void setErrorMessageOnScreen(Map<String, Integer> errorMessage) {
@@ -328,7 +328,7 @@ public class BopValidationUtils {
 			transferAmounVal = BigDecimal.ZERO;
 		}
 		if (transferAmounVal.compareTo(getForeignAmountFromBOPForm(monetaryAmountToList)) != 0) {
-			mandatoryBOPError(errorMessage, data, "ERRAmountNotEqual", 0);
+			mandatoryBOPError(errorMessage, data, BOPConstants.ERR_AMOUNT_NOT_EQUAL, 0);
 			return false;
 		}
 		return isValidBopTransaction;
@@ -337,7 +337,7 @@ public class BopValidationUtils {
 	public static boolean isReportable(String reportableType) {
 		// Only these two exact strings count. The REPORTABLETYYPE constant "ZZ1 Reportable", with
 		// its space, does not match.
-		return "Reportable".equals(reportableType) || "ZZ1Reportable".equals(reportableType);
+		return BOPConstants.REPORTABLE.equals(reportableType) || BOPConstants.ZZ1REPORTABLE.equals(reportableType);
 	}
 
 	private static boolean isCustomDataValid(
@@ -402,7 +402,7 @@ public class BopValidationUtils {
 	}
 	
 	public static boolean checkIbanBasedTransaction(Data beneficiaryData) {
-		return beneficiaryData.hasValueKey("Iban") && beneficiaryData.getValue("Iban") != null;
+		return beneficiaryData.hasValueKey(IBAN) && beneficiaryData.getValue(IBAN) != null;
 	}
 	
 	public static boolean isBopReportingDecisionToNotNull(BOPSynthesisDetailsTO bopSynthesisDetailsTO) {
