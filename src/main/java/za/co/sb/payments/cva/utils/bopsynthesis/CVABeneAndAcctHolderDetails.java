@@ -16,6 +16,7 @@ import za.co.sb.payments.bopthirdpartyservice.to.NonResidentException;
 import za.co.sb.payments.bopthirdpartyservice.to.ResidentException;
 import za.co.sb.payments.bopthirdpartyservice.to.SynthesisEvalParams;
 import za.co.sb.payments.common.utils.bopSynthesis.BOPEvaluation;
+import za.co.sb.payments.cva.utils.BOPConstants;
 
 /**
  * CVABeneAndAcctHolderDetails  project provides CVABeneAndAcctHolderDetails details.
@@ -154,8 +155,8 @@ public abstract class CVABeneAndAcctHolderDetails {
 
 			// ReceivedAmount wins over TransferAmount when the key exists, even if its value is
 			// null.
-			if(bopDetailsMap.containsKey("ReceivedAmount")){
-				transaction.setTotalForeignValue(bopDetailsMap.get("ReceivedAmount"));
+			if(bopDetailsMap.containsKey(BOPConstants.RECEIVED_AMOUNT)){
+				transaction.setTotalForeignValue(bopDetailsMap.get(BOPConstants.RECEIVED_AMOUNT));
 			}else{
 				transaction.setTotalForeignValue(bopDetailsMap.get(TRANSFER_AMOUNT));			
 			}
@@ -185,17 +186,17 @@ public abstract class CVABeneAndAcctHolderDetails {
 		transaction.setReportingQualifier(reportingQualifier !=null ? reportingQualifier:"BOPCUS");
 
 		transaction.setOriginatingBank(bopDetailsMap.get("BankCode"));
-		transaction.setFlowCurrency(bopDetailsMap.get("Currency")); //$NON-NLS-1$
-		if (bopDetailsMap.containsKey("BicSwiftCode")){
-			transaction.setReceivingBank(bopDetailsMap.get("BicSwiftCode"));				
+		transaction.setFlowCurrency(bopDetailsMap.get(BOPConstants.TRANSFER_CURRENCY));
+		if (bopDetailsMap.containsKey(BOPConstants.BIC_SWIFT_CODE)){
+			transaction.setReceivingBank(bopDetailsMap.get(BOPConstants.BIC_SWIFT_CODE));				
 		}
 
 		// Uses the flow already set on the transaction, so the OUT default applies here too.
-		transaction.setOriginatingCountry(countryDerivation(transaction.getFlow(),"OriginCountry",this.isTPP,bopDetailsMap));
-		transaction.setReceivingCountry(countryDerivation(transaction.getFlow(),"RecevingCountry",this.isTPP,bopDetailsMap));
+		transaction.setOriginatingCountry(countryDerivation(transaction.getFlow(),BOPConstants.ORIGIN_COUNTRY,this.isTPP,bopDetailsMap));
+		transaction.setReceivingCountry(countryDerivation(transaction.getFlow(),BOPConstants.RECEVING_COUNTRY,this.isTPP,bopDetailsMap));
 
-		if(bopDetailsMap.containsKey("ReceivedAmount")){
-			transaction.setTotalForeignValue(bopDetailsMap.get("ReceivedAmount"));
+		if(bopDetailsMap.containsKey(BOPConstants.RECEIVED_AMOUNT)){
+			transaction.setTotalForeignValue(bopDetailsMap.get(BOPConstants.RECEIVED_AMOUNT));
 		}else{
 			transaction.setTotalForeignValue(bopDetailsMap.get(TRANSFER_AMOUNT));	
 		}
@@ -229,7 +230,7 @@ public abstract class CVABeneAndAcctHolderDetails {
 			prepareNonResidentCountry(bopTransaction);
 
 			this.bopSynthesisDetailsTO.getCustomData().setMoneyTransferAgentIndicator(moneyTransferAgentIndicator);
-			this.bopSynthesisDetailsTO.getCustomData().setOrderingAccountCurrency(bopDetailsMap.get("BaseCurrency"));			
+			this.bopSynthesisDetailsTO.getCustomData().setOrderingAccountCurrency(bopDetailsMap.get(BOPConstants.BASE_CURRENCY));			
 			if (bopDetailsMap.containsKey("ComplianceInformation")){
 				// Set only when ComplianceInformation is present. The comparison ignores case.
 				this.bopSynthesisDetailsTO.getCustomData().setExCon("EXCON_APPROVAL".equalsIgnoreCase(bopDetailsMap.get("ComplianceInformation")));
@@ -375,11 +376,11 @@ public abstract class CVABeneAndAcctHolderDetails {
 			log.info("AccountHolder PayFromAccountNumber should not be null");
 			log.logp(Level.SEVERE,className, "validate  Account Holder Account Number ", "AccountHolder Account Number should not be null");
 		}
-		if (bopDetailsMap.get("BicCode") == null){
+		if (bopDetailsMap.get(BOPConstants.BIC_CODE) == null){
 			log.info(TRANSFER_AMOUNT_SHOULD_NOT_BE_NULL);
 			log.logp(Level.SEVERE,className, "validate  Account Holder BaseCurrency ", TRANSFER_AMOUNT_SHOULD_NOT_BE_NULL);
 		}
-		if (bopDetailsMap.get("BaseCurrency") == null){
+		if (bopDetailsMap.get(BOPConstants.BASE_CURRENCY) == null){
 			log.info(TRANSFER_AMOUNT_SHOULD_NOT_BE_NULL);
 			log.logp(Level.SEVERE,className, "validate  Account Holder BaseCurrency ", TRANSFER_AMOUNT_SHOULD_NOT_BE_NULL);
 		}
@@ -403,7 +404,7 @@ public abstract class CVABeneAndAcctHolderDetails {
 	 */
 	private void prepareNonResidentCountry(BOPSynthesisTransaction bopTransaction) {
 
-		String country  = countryDerivation(bopTransaction.getFlow(),"BeneficiaryCountry",this.isTPP,bopDetailsMap);
+		String country  = countryDerivation(bopTransaction.getFlow(),BOPConstants.BENEFICIARY_COUNTRY,this.isTPP,bopDetailsMap);
 
 		// The country is set on the entity address if there is one, else on the individual
 		// address. Nothing is set when both are absent.
@@ -427,16 +428,16 @@ public abstract class CVABeneAndAcctHolderDetails {
 	protected String countryDerivation(String transfrFlow,String type,boolean category,Map<String, String> bopDetails) {
 		String country = null;
 
-		if ("OriginCountry".equals(type)){
+		if (BOPConstants.ORIGIN_COUNTRY.equals(type)){
 			// For OUT flow, characters 4 and 5 of BicCode (substring 4 to 6) are taken as the
 			// origin country, e.g. a BIC "ABCDZAJJ" gives "ZA". A null BicCode, or one shorter
 			// than 6 characters, throws here.
-			country = OUT.equals(transfrFlow) ? bopDetails.get("BicCode").substring(4,6):countryDerivationFromCurrency(bopDetails,transfrFlow);
+			country = OUT.equals(transfrFlow) ? bopDetails.get(BOPConstants.BIC_CODE).substring(4,6):countryDerivationFromCurrency(bopDetails,transfrFlow);
 		}
-		if ("RecevingCountry".equals(type)){
+		if (BOPConstants.RECEVING_COUNTRY.equals(type)){
 			country =  category ? countryDerivationOnUSorOffUs(bopDetails) : countryDerivationFromBic(bopDetails,transfrFlow) ;
 		}
-		if ("BeneficiaryCountry".equals(type)){
+		if (BOPConstants.BENEFICIARY_COUNTRY.equals(type)){
 			country = category ? countryDerivationOnUSorOffUs(bopDetails):countryDerivationFromCurrency(bopDetails,transfrFlow) ;
 		}
 
@@ -452,7 +453,7 @@ public abstract class CVABeneAndAcctHolderDetails {
 	private String countryDerivationFromBic(Map<String, String> bopDetails, String transfrFlow) {
 		// Both branches read bopDetailsMap (the field), not the bopDetails parameter. For non-OUT
 		// flow, BicSwiftCode must be present and at least 6 characters long, or this throws.
-		return OUT.equals(transfrFlow) ? countryDerivationFromCurrency(bopDetails,transfrFlow) : bopDetailsMap.get("BicSwiftCode").substring(4,6);
+		return OUT.equals(transfrFlow) ? countryDerivationFromCurrency(bopDetails,transfrFlow) : bopDetailsMap.get(BOPConstants.BIC_SWIFT_CODE).substring(4,6);
 	}
 
 	/**
@@ -463,7 +464,7 @@ public abstract class CVABeneAndAcctHolderDetails {
 	private String countryDerivationFromCurrency(Map<String, String> bopDetails, String transfrFlow) {
 		// OUT flow takes the country from CreditAccountCurrency in the parameter map. Other flows
 		// take it from BaseCurrency in the field map.
-		return (OUT.equals(transfrFlow) ? countryDerivationForCurrency(bopDetails.get("CreditAccountCurrency")):countryDerivationForCurrency(bopDetailsMap.get("BaseCurrency"))) ;
+		return (OUT.equals(transfrFlow) ? countryDerivationForCurrency(bopDetails.get(BOPConstants.CREDIT_ACCOUNT_CURRENCY)):countryDerivationForCurrency(bopDetailsMap.get(BOPConstants.BASE_CURRENCY))) ;
 	} 
 
 	/**
@@ -474,7 +475,7 @@ public abstract class CVABeneAndAcctHolderDetails {
 	private String countryDerivationForCurrency(String currency){
 		// Only EUR is special-cased, to DE. Any other code uses its first two letters, e.g. "USD"
 		// gives "US" and "ZAR" gives "ZA". A null currency throws NullPointerException.
-		return ("EUR".equals(currency) ? EUCOUNTRY : currency.substring(0,2));
+		return (BOPConstants.EUR.equals(currency) ? EUCOUNTRY : currency.substring(0,2));
 
 	}
 
@@ -486,7 +487,7 @@ public abstract class CVABeneAndAcctHolderDetails {
 		// The branch is chosen by comparing the BIC country with BankCountryCode. When they match,
 		// the country comes from Currency; otherwise BankCountryCode is returned as is. A null or
 		// short BicCode throws.
-		return bopDetails.get("BicCode").substring(4,6).equals(bopDetails.get("BankCountryCode")) ? countryDerivationForCurrency(bopDetails.get("Currency")) :bopDetails.get("BankCountryCode");
+		return bopDetails.get(BOPConstants.BIC_CODE).substring(4,6).equals(bopDetails.get(BOPConstants.BANK_COUNTRY_CODE)) ? countryDerivationForCurrency(bopDetails.get(BOPConstants.TRANSFER_CURRENCY)) :bopDetails.get(BOPConstants.BANK_COUNTRY_CODE);
 	}
 
 
