@@ -47,7 +47,7 @@ public class CVAITTAssembleSynsthesisBopDetails extends   CVAAssembleSynthesisBo
 			BOPSynthesisRequestdDetailsTO bopSynthesisReqDetails, BOPSynthesisResponseDetails bopSynthesisResponseDetails, List<Data> benecifiaryListData, String paymentType, long customerKey){
 		// Synthesis runs only when the instrument's BOP country is ZA, compared ignoring case.
 		// Otherwise the response details are left untouched.
-		if ("ZA".equalsIgnoreCase(currentInstrumentTo.getBopCountryCode())){
+		if (ZA_BOP_CODE.equalsIgnoreCase(currentInstrumentTo.getBopCountryCode())){
 			bopSynthesisResponseDetails.setBalanceOfPaymentLimitVal(currentInstrumentTo.getBalanceOfPaymentLimit());
 			extractDetailsFromSynthesisEngine(bopSynthesisReqDetails, bopSynthesisResponseDetails, 
 				benecifiaryListData, paymentType, currentInstrumentTo.getBopCountryCode(), customerKey);
@@ -88,9 +88,8 @@ public class CVAITTAssembleSynsthesisBopDetails extends   CVAAssembleSynthesisBo
 		// Stored so that extractFromAccountDetails can build the map later. That method must not
 		// run before this one.
 		this.inwardPaymentsTO=inwardPaymentsTO;
-		Long excutionDate = null;
 		// A null value date throws here, before anything is set up on the util instance.
-		excutionDate = inwardPaymentsTO.getValueDate().getTime();
+		Long excutionDate = inwardPaymentsTO.getValueDate().getTime();
 
 		bopThirdPartyUtilInstance.setBopSynthesisDetailsTO(BOPTHIRDYPARTY_SERIVCE_MAPPER.map(inwardPaymentsTO.getBopSynthesisDetailsTO()));
 		bopThirdPartyUtilInstance.setInwardPaymentsTO(inwardPaymentsTO);
