@@ -146,10 +146,10 @@ public abstract class TransactionDetailsReportAbstractUtil {
         }
         // The FX currency details and the mapped credit transaction are only set when the
         // instruction says "Yes" to FX, ignoring case. Otherwise the FX-related sections are
-        // turned off. They can be turned back on by the debit-side checks near line 416.
+        // turned off. They can be turned back on by the debit-side checks further down.
         if ("Yes".equalsIgnoreCase(instructionDetailsTO.getFxOnInstruction())) {
         	FxReportHelper.setCurrencyDetailsInReport(creditTransactionCRUDTOfx, printTO);
-        	printTO.setTransactionCRUDTO((za.co.sb.payments.common.to.instruction.TransactionCRUDTO) DozerMapper.map(creditTransactionCRUDTOfx, za.co.sb.payments.common.to.instruction.TransactionCRUDTO.class));
+        	printTO.setTransactionCRUDTO(DozerMapper.map(creditTransactionCRUDTOfx, za.co.sb.payments.common.to.instruction.TransactionCRUDTO.class));
         } else {
         	printTO.setFxInvolved(false);
         	printTO.setPbdVisible(false);
@@ -235,13 +235,13 @@ public abstract class TransactionDetailsReportAbstractUtil {
                 // Nationality and passport country are stored as codes. Names are only set when
                 // the code resolves to a country with a name, so unknown codes leave the fields
                 // unset.
-                CountryTO countryTO1 = CountryDetails.getInstance().getCountry(trx.getBeneficiaryNationality());
-                if(countryTO1 != null && countryTO1.getCountryName() != null){
-                       printTO.setBeneficiaryNationality(countryTO1.getCountryName());
+                CountryTO nationalityCountryTO = CountryDetails.getInstance().getCountry(trx.getBeneficiaryNationality());
+                if(nationalityCountryTO != null && nationalityCountryTO.getCountryName() != null){
+                       printTO.setBeneficiaryNationality(nationalityCountryTO.getCountryName());
                    }
-                CountryTO countryTO2 = CountryDetails.getInstance().getCountry(trx.getPassportCountry());
-                if(countryTO2 != null && countryTO2.getCountryName() != null){
-                       printTO.setPassportCountry(countryTO2.getCountryName());
+                CountryTO passportCountryTO = CountryDetails.getInstance().getCountry(trx.getPassportCountry());
+                if(passportCountryTO != null && passportCountryTO.getCountryName() != null){
+                       printTO.setPassportCountry(passportCountryTO.getCountryName());
                    }
               
                 // Gender codes M and F, ignoring case, map to translated labels. Any other value
@@ -290,7 +290,7 @@ public abstract class TransactionDetailsReportAbstractUtil {
                 if(trx.getBankAddressTO().getAddressLine2() != null){
                 	beneficaryBankAddress.append(", " + trx.getBankAddressTO().getAddressLine2());
                 }
-                // Sets the beneficiary address again without the null check on line 218, so a null
+                // Sets the beneficiary address again without the null check above, so a null
                 // address is stored here.
                 printTO.setBeneficiaryAddress(beneficaryAddress);
                 printTO.setBeneficiaryBankAddress(beneficaryBankAddress.toString());
@@ -313,17 +313,17 @@ public abstract class TransactionDetailsReportAbstractUtil {
             }
         }
 
-        printTO.setDebitAccountBicSwift(((TransactionCRUDTO) instructionDetailsTO.getDebitTransactions().get(0)).getBicCode());
+        printTO.setDebitAccountBicSwift(instructionDetailsTO.getDebitTransactions().get(0).getBicCode());
 
-        if (instructionDetailsTO != null && instructionDetailsTO.getDebitTransactions() != null && instructionDetailsTO.getDebitTransactions().get(0) != null && ((TransactionCRUDTO) instructionDetailsTO.getDebitTransactions().get(0)).getExchangeRate() != null) {
+        if (instructionDetailsTO != null && instructionDetailsTO.getDebitTransactions() != null && instructionDetailsTO.getDebitTransactions().get(0) != null && instructionDetailsTO.getDebitTransactions().get(0).getExchangeRate() != null) {
 			// The exchange rate is kept as a string and parsed here. A non-numeric value throws
 			// NumberFormatException.
-			BigDecimal exchangeRate = new BigDecimal(((TransactionCRUDTO) instructionDetailsTO.getDebitTransactions().get(0)).getExchangeRate());
+			BigDecimal exchangeRate = new BigDecimal(instructionDetailsTO.getDebitTransactions().get(0).getExchangeRate());
             printTO.setRate(exchangeRate);
         }
 
-        printTO.setAmount(((TransactionCRUDTO) instructionDetailsTO.getDebitTransactions().get(0)).getAmount().toString());
-        printTO.setDebitAmount(((TransactionCRUDTO) instructionDetailsTO.getDebitTransactions().get(0)).getAccountCurrencyAmount());
+        printTO.setAmount(instructionDetailsTO.getDebitTransactions().get(0).getAmount().toString());
+        printTO.setDebitAmount(instructionDetailsTO.getDebitTransactions().get(0).getAccountCurrencyAmount());
 
         printTO.setBatchId(instructionDetailsTO.getBatchId().toString());
         printTO.setCustomerBatchRef(instructionDetailsTO.getCustomerBatchReference());
@@ -371,7 +371,7 @@ public abstract class TransactionDetailsReportAbstractUtil {
                 printTO.setBeneficiaryBankAddress("");
         }
         // Instructions in status "ID" are excluded from the count. For example, statuses AA, ID,
-        // SS give 2. When the group lists its instructions, line 445 replaces this count.
+        // SS give 2. When the group lists its instructions, its count further down replaces this one.
         TransactionStatusTO statusTO = (TransactionStatusTO) TypeCastTransferObject.typeCast(instructionDetailsTO.getTransactionStatusTO());
         int countNonDeletedInstr = 0;
         for (String instrStatus : statusTO.getStatus()) {
@@ -386,7 +386,7 @@ public abstract class TransactionDetailsReportAbstractUtil {
         printTO.setDateCreated(DateConverter2.renderDateAsString(instructionDetailsTO.getDateCreated(),
                         SBDateFormats.SHORT, SBDateFormats.NONE, SBTimeZones.SERVER));
 
-        printTO.setDebitReference(((TransactionCRUDTO) instructionDetailsTO.getDebitTransactions().get(0)).getDescription());
+        printTO.setDebitReference(instructionDetailsTO.getDebitTransactions().get(0).getDescription());
         printTO.setBeneficiaryType(transactionCRUDTO.getCounterPartyType() != null ? transactionCRUDTO.getCounterPartyType() : "");
         
         // With no counterparty type, the address, bank and IBAN fields are blanked after
@@ -455,8 +455,8 @@ public abstract class TransactionDetailsReportAbstractUtil {
 
         // An FX contract also sets the deal reference. A rate source alone marks FX as involved
         // without a deal reference. This can set FX as involved even when the "No" branch near
-        // line 147 cleared it.
-        TransactionCRUDTO transactionCRUDTO1 = (TransactionCRUDTO) instructionDetailsTO.getDebitTransactions().get(0);
+        // the top cleared it.
+        TransactionCRUDTO transactionCRUDTO1 = instructionDetailsTO.getDebitTransactions().get(0);
         if (transactionCRUDTO1.getFxContract() != null) {
             printTO.setFxInvolved(true);
             printTO.setType(transactionCRUDTO1.getRateSource());
@@ -486,7 +486,7 @@ public abstract class TransactionDetailsReportAbstractUtil {
         if (instructionGroupDetailsTO != null) {
             if (instructionGroupDetailsTO.getInstructions() != null) {
                 // When available, the group's instruction count replaces the non-deleted count
-                // from line 351. The group's batch reference replaces the instruction's, even when
+                // made above. The group's batch reference replaces the instruction's, even when
                 // it is null.
                 printTO.setTotalNumOfInstr((long) instructionGroupDetailsTO.getInstructions().size());
             }
@@ -498,7 +498,7 @@ public abstract class TransactionDetailsReportAbstractUtil {
         printTO.setModifiedDate(instructionDetailsTO.getWhenModified());
         printTO.setFromAccount(transactionCRUDTO1.getAccountNumber());
         printTO.setFromAccountName(transactionCRUDTO1.getAccountName());
-        printTO.setDebitAccountCurrency(((TransactionCRUDTO) instructionDetailsTO.getDebitTransactions().get(0)).getAccountCurrency());
+        printTO.setDebitAccountCurrency(instructionDetailsTO.getDebitTransactions().get(0).getAccountCurrency());
         printTO.setBankBranchName(transactionCRUDTO1.getBankBranchName());
         printTO.setIntermediaryBankName(transactionCRUDTO1.getIntermediaryBankName());
         printTO.setIntermediaryBankCity(transactionCRUDTO1.getIntermediaryBankTownName());
@@ -528,7 +528,7 @@ public abstract class TransactionDetailsReportAbstractUtil {
         if (payAlertsEnabled && transactionCRUDTO.getAlertDetailsListTO() != null) {
 
             // Convert data model to transfer object
-            AlertDetailsListTO payAlertDetListTO = (AlertDetailsListTO) DozerMapper.map(transactionCRUDTO.getAlertDetailsListTO(),
+            AlertDetailsListTO payAlertDetListTO = DozerMapper.map(transactionCRUDTO.getAlertDetailsListTO(),
                             AlertDetailsListTO.class);
             String alert = getPayAlertValues(payAlertDetListTO.getAlertDetailsList()); // loop to create the print String based on what alerts have been sent
             printTO.setPayAlert(alert);
@@ -620,7 +620,7 @@ public abstract class TransactionDetailsReportAbstractUtil {
 		
 
 		// Prepare BOP synthesis data object
-		BOPSynthesisDetailsTO bopSynthesisDetailsTO = (BOPSynthesisDetailsTO) DozerMapper.map(
+		BOPSynthesisDetailsTO bopSynthesisDetailsTO = DozerMapper.map(
 					new CVAOTTAssembleSynthesisBopDetails().prepareBopData(transactionData, instructionDetailsTO,
 					PAYMENT_TYPE, null, "TPP", null, false), BOPSynthesisDetailsTO.class);
         // BOP details are only shown when the synthesised transaction has a non-empty monetary
@@ -628,13 +628,13 @@ public abstract class TransactionDetailsReportAbstractUtil {
         if (bopSynthesisDetailsTO != null && bopSynthesisDetailsTO.getTransaction() != null ) {
             boolean bopVisible = bopSynthesisDetailsTO.getTransaction().getMonetaryAmount() != null && !bopSynthesisDetailsTO.getTransaction().getMonetaryAmount().isEmpty();
             printTO.setBopVisible(bopVisible);
-            printTO.setBopSynthesisDetailsTO((za.co.sb.payments.to.bop.synthesis.BOPSynthesisDetailsTO) DozerMapper.map(bopSynthesisDetailsTO, za.co.sb.payments.to.bop.synthesis.BOPSynthesisDetailsTO.class));
+            printTO.setBopSynthesisDetailsTO(DozerMapper.map(bopSynthesisDetailsTO, za.co.sb.payments.to.bop.synthesis.BOPSynthesisDetailsTO.class));
         }
 	
 
         // Hide amount for exchange rate information
         for (int i = 0; i < instructionDetailsTO.getCreditTransactions().size(); i++) {
-            TransactionCRUDTO creditTransactionCRUDTO = (TransactionCRUDTO) instructionDetailsTO.getCreditTransactions().get(i);
+            TransactionCRUDTO creditTransactionCRUDTO = instructionDetailsTO.getCreditTransactions().get(i);
             String exchangeRateInformationCredit = creditTransactionCRUDTO.getExchangeRateInformation();
             if (!("Successfully Processed".equalsIgnoreCase(instructionDetailReportTO.getStatus())) && exchangeRateInformationCredit != null && "YES".equalsIgnoreCase(instrumentListTO.getHideAmount())) {
                 printTO.setHideAmount(true);
@@ -644,7 +644,7 @@ public abstract class TransactionDetailsReportAbstractUtil {
             }
         }
         // When printTO has exchange rate information, this overrides the loop's result. It is
-        // based on the translated status set on line 318, not on the report status.
+        // based on the translated status set above, not on the report status.
         if (printTO.getExchangeRateInformation() != null) {
             if (!("Successfully Processed".equalsIgnoreCase(printTO.getStatus())) && "YES".equalsIgnoreCase(instrumentListTO.getHideAmount())) {
                 printTO.setHideAmount(true);
