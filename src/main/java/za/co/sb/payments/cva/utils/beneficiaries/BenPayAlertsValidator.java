@@ -56,7 +56,7 @@ public abstract class BenPayAlertsValidator<T> {
 
         if(checkMandatoryField(title, "PAY_ERRnopayalerttitleandname", payAlertId)){
             // Title length is limited to 30 characters; a 31-character title is rejected.
-            if(title.length() > 30){
+            if(title.length() > PayAlertConstants.MAX_CHAR_FOR_TITLE){
                 validationMessages.add(new MessageStub("PAY_ERRincorrecttitlenamelength", new String[]{payAlertId}));
                 validationFailed = true;
             }
@@ -65,11 +65,11 @@ public abstract class BenPayAlertsValidator<T> {
         if(checkMandatoryField(addrOrNumber, "PAY_ERRnopayalertcontactdetails",payAlertId)){
             // Alert types other than "E", "F" and "S" skip format checks but still go through the
             // duplicate check below.
-            if("E".equals(alertType))
+            if(PayAlertConstants.TYPE_EMAIL.equals(alertType))
                 validateEmail(addrOrNumber, payAlertId);
-            if("F".equals(alertType))
+            if(PayAlertConstants.TYPE_FAX.equals(alertType))
                 validateFax(addrOrNumber, payAlertId);
-            if("S".equals(alertType))
+            if(PayAlertConstants.TYPE_SMS.equals(alertType))
                 validateMobileNumber(addrOrNumber, payAlertId);
 
             // Only alerts that passed every check are compared and recorded, so an invalid address
@@ -135,7 +135,7 @@ public abstract class BenPayAlertsValidator<T> {
             } else {
                 validationMessages.add(new MessageStub("PAY_ERRInvalidEmailaddressforPayalerts", new String[]{payAlertId}));
             }
-        } else if (email.length() < 4 || email.length() > 64) {
+        } else if (email.length() < PayAlertConstants.MIN_CHAR_FOR_ADDRESS || email.length() > PayAlertConstants.MAX_CHAR_FOR_ADDRESS) {
             validationMessages.add(new MessageStub("PAY_ERRincorrectemailaddresslength", new String[]{payAlertId}));
             validationFailed = true;
         }
@@ -151,7 +151,7 @@ public abstract class BenPayAlertsValidator<T> {
         if (validateFaxOrMobileNumber(fax)) {
             // Valid numbers must be 9 to 15 characters inclusive; the same length message is used
             // for fax and mobile.
-            if (fax.length() < 9 || fax.length() > 15) {
+            if (fax.length() < PayAlertConstants.MIN_CHAR_FOR_FAX_SMS || fax.length() > PayAlertConstants.MAX_CHAR_FOR_FAX_SMS) {
                 validationFailed = true;
                 validationMessages.add(new MessageStub("PAY_ERRmobilephonenumber", new String[]{payAlertId}));
             }
@@ -175,7 +175,7 @@ public abstract class BenPayAlertsValidator<T> {
      */
     protected void validateMobileNumber(String mobileNumber, String payAlertId) {
         if (validateFaxOrMobileNumber(mobileNumber)) {
-            if (mobileNumber.length() < 9 || mobileNumber.length() > 15) {
+            if (mobileNumber.length() < PayAlertConstants.MIN_CHAR_FOR_FAX_SMS || mobileNumber.length() > PayAlertConstants.MAX_CHAR_FOR_FAX_SMS) {
                 validationFailed = true;
                 validationMessages.add(new MessageStub("PAY_ERRmobilephonenumber", new String[]{payAlertId}));
             }
@@ -208,15 +208,15 @@ public abstract class BenPayAlertsValidator<T> {
     protected void checkForDuplicates(String addrOrNumber, String alertType) {
         // Finding a duplicate only adds a message; it does not set validationFailed.
         if(addressOrNumberList.containsKey(addrOrNumber)) {
-            if("E".equals(alertType)) {
+            if(PayAlertConstants.TYPE_EMAIL.equals(alertType)) {
                 validationMessages.add(new MessageStub("PAY_ERRpayalertduplicatedemail", new String[]{addrOrNumber, addressOrNumberList.get(addrOrNumber)}));
                 return;
             }
-            if("F".equals(alertType)) {
+            if(PayAlertConstants.TYPE_FAX.equals(alertType)) {
                 validationMessages.add(new MessageStub("PAY_ERRpayalertduplicatedfaxmobilenumber", new String[]{retrieveValue("PAY_INIfax"), addrOrNumber, addressOrNumberList.get(addrOrNumber)}));
                 return;
             }
-            if("S".equals(alertType)) {
+            if(PayAlertConstants.TYPE_SMS.equals(alertType)) {
                 validationMessages.add(new MessageStub("PAY_ERRpayalertduplicatedfaxmobilenumber", new String[]{retrieveValue("PAY_INImoble"), addrOrNumber, addressOrNumberList.get(addrOrNumber)}));
             }
         }
