@@ -53,13 +53,13 @@ public class BeneficiaryImportUtil {
 		
 		// Maps into the orchestration model first because the issue-populating subclass and
 		// fillProfiles work on that model; the result is mapped back to the REST model at the end.
-		za.co.sb.payments.to.beneficiaries.ImportBeneficiarySummaryListTO validatedBeneficiariesList = (za.co.sb.payments.to.beneficiaries.ImportBeneficiarySummaryListTO) DozerMapper.map(importBenSummaryTO, za.co.sb.payments.to.beneficiaries.ImportBeneficiarySummaryListTO.class);
+		za.co.sb.payments.to.beneficiaries.ImportBeneficiarySummaryListTO validatedBeneficiariesList = DozerMapper.map(importBenSummaryTO, za.co.sb.payments.to.beneficiaries.ImportBeneficiarySummaryListTO.class);
 		// Must run before fillProfiles, because it rebuilds the map that fillProfiles merges
 		// profiles from.
 		prepareData(validatedBeneficiariesList);
 		fillProfiles(validatedBeneficiariesList, validatedBeneficiariesMap);
 		
-		return (ImportBeneficiarySummaryListTO) DozerMapper.map(validatedBeneficiariesList, ImportBeneficiarySummaryListTO.class);
+		return DozerMapper.map(validatedBeneficiariesList, ImportBeneficiarySummaryListTO.class);
 	}
 	
 	private void prepareData(za.co.sb.payments.to.beneficiaries.ImportBeneficiarySummaryListTO validatedBeneficiariesList) {
@@ -246,8 +246,7 @@ public class BeneficiaryImportUtil {
 					currIssue.getMessage(), currIssue.getDomain(), currIssue.getMessageParams(), currIssue.getConstraint());
 			message = sBmessage.getMessage();
 		}
-		String tempToolTip = message;
-		return tempToolTip;
+		return message;
 	}
 	
 	private String[] getInternationalizedErrorMessageParams(String[] errorMessageParams) {

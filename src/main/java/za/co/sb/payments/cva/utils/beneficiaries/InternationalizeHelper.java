@@ -19,8 +19,8 @@ public class InternationalizeHelper {
 
 		// The history list is only converted when the transfer object is a non-empty
 		// BeneficiaryCRUDTO history; otherwise the input is returned untouched.
-		if (resultTO != null && resultTO.getTransferObject() instanceof BeneficiaryCRUDTO && CollectionUtils.isNotEmpty(((BeneficiaryCRUDTO)(Object)resultTO.getTransferObject()).getCounterPartyTransactionHistoryList())) {
-			List<BeneficiaryTransactionHistoryTO> benHistoryList = ((BeneficiaryCRUDTO)(Object)resultTO.getTransferObject()).getCounterPartyTransactionHistoryList();
+		if (resultTO != null && resultTO.getTransferObject() instanceof BeneficiaryCRUDTO && CollectionUtils.isNotEmpty(((BeneficiaryCRUDTO)resultTO.getTransferObject()).getCounterPartyTransactionHistoryList())) {
+			List<BeneficiaryTransactionHistoryTO> benHistoryList = ((BeneficiaryCRUDTO)resultTO.getTransferObject()).getCounterPartyTransactionHistoryList();
 			
 			for (BeneficiaryTransactionHistoryTO benHistoryTO : benHistoryList) {
 				String statusCode = benHistoryTO.getStatus();
