@@ -61,13 +61,13 @@ public class BeneficiaryPrintHelper {
 
 	private void fillAddress(List<CountryTO> countryList,
 			CounterPartyDetailTO counterPartyDetailTO) {
-		AddressTO addressTO1 = counterPartyDetailTO.getCounterPartyAddress();
+		AddressTO counterPartyAddressTO = counterPartyDetailTO.getCounterPartyAddress();
 		
-		if(addressTO1!=null)
+		if(counterPartyAddressTO!=null)
 		{
-		if(addressTO1.getCountryCode()!=null)
+		if(counterPartyAddressTO.getCountryCode()!=null)
 		{
-		String countryCode = addressTO1.getCountryCode();
+		String countryCode = counterPartyAddressTO.getCountryCode();
 		// The country code field is overwritten with the country name, so running this twice would
 		// look up names as codes and set null.
 		counterPartyDetailTO.getCounterPartyAddress().setCountryCode(getCountryName(countryList,countryCode));
@@ -75,13 +75,13 @@ public class BeneficiaryPrintHelper {
 		}
 		
 		//method to fill Bank Address of counterparty
-		AddressTO addressTO2 = counterPartyDetailTO.getBankAddress();
+		AddressTO bankAddressTO = counterPartyDetailTO.getBankAddress();
 		
-		if(addressTO2!=null)
+		if(bankAddressTO!=null)
 		{
-		if(addressTO2.getCountryCode()!=null)
+		if(bankAddressTO.getCountryCode()!=null)
 		{
-		String bankCountry = addressTO2.getCountryCode();
+		String bankCountry = bankAddressTO.getCountryCode();
 		counterPartyDetailTO.getBankAddress().setCountryCode(getCountryName(countryList,bankCountry));
 		}
 		}

@@ -8,16 +8,16 @@ import za.co.sb.payments.beneficiary.to.CounterPartyDetailTO;
  * Comparator class for sorting list based on sort order asc/desc
  */
 public class PrintListComparator implements Comparator<CounterPartyDetailTO> {
-	private final boolean flag;
-	public PrintListComparator(boolean flag) {
-		this.flag = flag;
+	private final boolean ascendingSortOrder;
+	public PrintListComparator(boolean ascendingSortOrder) {
+		this.ascendingSortOrder = ascendingSortOrder;
 	}
 	@Override
 	public int compare(CounterPartyDetailTO counterPartyDetailLeft,
 			CounterPartyDetailTO counterPartyDetailRight) {
 		// True sorts ascending by reference, ignoring case; false sorts descending. A null
 		// reference throws.
-		if(flag){
+		if(ascendingSortOrder){
 			return counterPartyDetailLeft.getReferenceIDX().compareToIgnoreCase(counterPartyDetailRight.getReferenceIDX());
 		}else{
 			return counterPartyDetailRight.getReferenceIDX().compareToIgnoreCase(counterPartyDetailLeft.getReferenceIDX());

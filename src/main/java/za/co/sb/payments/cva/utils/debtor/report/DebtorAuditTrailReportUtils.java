@@ -63,21 +63,21 @@ public class DebtorAuditTrailReportUtils {
 					}
 				}
 
-				AddressTO addressTO1 = debtorCRUDTO.getCounterPartyAddress();
-				if(addressTO1!=null && addressTO1.getCountryCode()!=null){
+				AddressTO counterPartyAddressTO = debtorCRUDTO.getCounterPartyAddress();
+				if(counterPartyAddressTO!=null && counterPartyAddressTO.getCountryCode()!=null){
 					// Country code is overwritten with the country name; an unknown code keeps the
 					// raw code.
-					CountryTO countryTO = CountryDetails.getInstance().getCountry(addressTO1.getCountryCode());
+					CountryTO countryTO = CountryDetails.getInstance().getCountry(counterPartyAddressTO.getCountryCode());
 					if(countryTO!=null){
-						addressTO1.setCountryCode(countryTO.getCountryName());
+						counterPartyAddressTO.setCountryCode(countryTO.getCountryName());
 					}
 				}
 				
-				AddressTO addressTO2 = debtorCRUDTO.getBankBranchAddress();
-				if(addressTO2!=null && addressTO2.getCountryCode()!=null){
-					CountryTO countryTO = CountryDetails.getInstance().getCountry(addressTO2.getCountryCode());
+				AddressTO bankBranchAddressTO = debtorCRUDTO.getBankBranchAddress();
+				if(bankBranchAddressTO!=null && bankBranchAddressTO.getCountryCode()!=null){
+					CountryTO countryTO = CountryDetails.getInstance().getCountry(bankBranchAddressTO.getCountryCode());
 					if(countryTO!=null){
-						addressTO2.setCountryCode(countryTO.getCountryName());
+						bankBranchAddressTO.setCountryCode(countryTO.getCountryName());
 					}
 				}
 			}

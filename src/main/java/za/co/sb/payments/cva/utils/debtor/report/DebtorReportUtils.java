@@ -84,18 +84,18 @@ public class DebtorReportUtils {
 						}
 					}
 					
-					AddressTO addressTO1 = counterPartyDetailTO.getCounterPartyAddress();
-					if(addressTO1!=null && addressTO1.getCountryCode()!=null){
-						String countryCode = addressTO1.getCountryCode();
+					AddressTO counterPartyAddressTO = counterPartyDetailTO.getCounterPartyAddress();
+					if(counterPartyAddressTO!=null && counterPartyAddressTO.getCountryCode()!=null){
+						String countryCode = counterPartyAddressTO.getCountryCode();
 						// An unknown country code keeps the raw code.
 						CountryTO country = CountryDetails.getInstance().getCountry(countryCode);
 						String countryName = country != null ? country.getCountryName() : countryCode;
 						counterPartyDetailTO.getCounterPartyAddress().setCountryCode(countryName);
 					}
 					
-					AddressTO addressTO2 = counterPartyDetailTO.getBankAddress();
-					if(addressTO2!=null && addressTO2.getCountryCode()!=null){
-						String bankCountry = addressTO2.getCountryCode();
+					AddressTO bankAddressTO = counterPartyDetailTO.getBankAddress();
+					if(bankAddressTO!=null && bankAddressTO.getCountryCode()!=null){
+						String bankCountry = bankAddressTO.getCountryCode();
 						CountryTO country = CountryDetails.getInstance().getCountry(bankCountry);
 						String countryName = country != null ? country.getCountryName() : bankCountry;
 						counterPartyDetailTO.getBankAddress().setCountryCode(countryName);
