@@ -11,7 +11,6 @@ import org.apache.commons.collections.CollectionUtils;
 import za.co.sb.core.common.to.IssueLogTO;
 import za.co.sb.core.common.to.IssueTO;
 import za.co.sb.payments.cva.utils.dataprovider.ReportDataProvider;
-import za.co.sb.payments.to.beneficiaries.AlertDetailsTO;
 import za.co.sb.payments.to.beneficiaries.BeneficiaryCRUDTO;
 import za.co.sb.payments.to.beneficiaries.reports.BeneficiaryFieldsTO;
 import za.co.sb.payments.to.beneficiaries.reports.BeneficiaryReportTO;
@@ -150,10 +149,10 @@ public class BeneficiaryImportReportUtils {
 	 */
 	private int fillUpdatedRecords(List<BeneficiaryReportTO> existingReportRecords,
 			Map<String, BeneficiaryCRUDTO> existingBenfMap) {
-		int integer;
+		int index;
 		BeneficiaryCRUDTO tempCRUDTO;
-		for (integer = 0; integer < updatedRecords.size(); integer++) {
-			tempCRUDTO = updatedRecords.get(integer);
+		for (index = 0; index < updatedRecords.size(); index++) {
+			tempCRUDTO = updatedRecords.get(index);
 			String classification = tempCRUDTO.getClassification();
 			if (classification != null) {
 				classification = normalizeClassification(classification);
@@ -196,7 +195,7 @@ public class BeneficiaryImportReportUtils {
 				existingReportRecords.add(beneficiaryReportTO);
 			}
 		}
-		return integer;
+		return index;
 	}
 
 	private void addIfNotDuplicate(final boolean isDuplicate, final String fieldName, final String valueFrom, final String valueTo, final List<BeneficiaryFieldsTO> fieldTOList) {
@@ -340,14 +339,14 @@ public class BeneficiaryImportReportUtils {
 
 				// Notify Comparison
 				boolean compareResult;
-				String notifyNew = ((AlertDetailsTO) beneficiaryCRUDTO.getAlertDetailsListTO().getAlertDetailsList()
-						.get(alertNumber - 1)).getNotify();
+				String notifyNew = beneficiaryCRUDTO.getAlertDetailsListTO().getAlertDetailsList()
+						.get(alertNumber - 1).getNotify();
 				// Only the list size is checked here; the updated record's alert details holder
 				// itself is dereferenced without a null check.
 				String notifyExists = tempCRUDTO.getAlertDetailsListTO().getAlertDetailsList()
 						.size() > (alertNumber - 1)
-								? ((AlertDetailsTO) tempCRUDTO.getAlertDetailsListTO().getAlertDetailsList()
-										.get(alertNumber - 1)).getNotify()
+								? tempCRUDTO.getAlertDetailsListTO().getAlertDetailsList()
+										.get(alertNumber - 1).getNotify()
 								: null;
 
 				// Same null rules as isDuplicate: two nulls match, a null new value against a set
@@ -371,12 +370,12 @@ public class BeneficiaryImportReportUtils {
 
 				// Alert Type Comparison
 
-				String alertTypeNew = ((AlertDetailsTO) beneficiaryCRUDTO.getAlertDetailsListTO().getAlertDetailsList()
-						.get(alertNumber - 1)).getAlertType();
+				String alertTypeNew = beneficiaryCRUDTO.getAlertDetailsListTO().getAlertDetailsList()
+						.get(alertNumber - 1).getAlertType();
 				String alertTypeExists = tempCRUDTO.getAlertDetailsListTO().getAlertDetailsList()
 						.size() > (alertNumber - 1)
-								? ((AlertDetailsTO) tempCRUDTO.getAlertDetailsListTO().getAlertDetailsList()
-										.get(alertNumber - 1)).getAlertType()
+								? tempCRUDTO.getAlertDetailsListTO().getAlertDetailsList()
+										.get(alertNumber - 1).getAlertType()
 								: null;
 				compareResult = (alertTypeNew == null && alertTypeExists == null) ? true
 						: (alertTypeNew == null && alertTypeExists != null) ? false
@@ -398,12 +397,12 @@ public class BeneficiaryImportReportUtils {
 
 				// Title and name Comparison
 
-				String titleAndNameNew = ((AlertDetailsTO) beneficiaryCRUDTO.getAlertDetailsListTO()
-						.getAlertDetailsList().get(alertNumber - 1)).getTitleAndName();
+				String titleAndNameNew = beneficiaryCRUDTO.getAlertDetailsListTO()
+						.getAlertDetailsList().get(alertNumber - 1).getTitleAndName();
 				String titleAndNameExists = tempCRUDTO.getAlertDetailsListTO().getAlertDetailsList()
 						.size() > (alertNumber - 1)
-								? ((AlertDetailsTO) tempCRUDTO.getAlertDetailsListTO().getAlertDetailsList()
-										.get(alertNumber - 1)).getTitleAndName()
+								? tempCRUDTO.getAlertDetailsListTO().getAlertDetailsList()
+										.get(alertNumber - 1).getTitleAndName()
 								: null;
 				compareResult = (titleAndNameNew == null && titleAndNameExists == null) ? true
 						: (titleAndNameNew == null && titleAndNameExists != null) ? false
@@ -424,12 +423,12 @@ public class BeneficiaryImportReportUtils {
 				}
 
 				// Email or number comparison
-				String emailOrNumberNew = ((AlertDetailsTO) beneficiaryCRUDTO.getAlertDetailsListTO()
-						.getAlertDetailsList().get(alertNumber - 1)).getEmailOrNumber();
+				String emailOrNumberNew = beneficiaryCRUDTO.getAlertDetailsListTO()
+						.getAlertDetailsList().get(alertNumber - 1).getEmailOrNumber();
 				String emailOrNumberExists = tempCRUDTO.getAlertDetailsListTO().getAlertDetailsList()
 						.size() > (alertNumber - 1)
-								? ((AlertDetailsTO) tempCRUDTO.getAlertDetailsListTO().getAlertDetailsList()
-										.get(alertNumber - 1)).getEmailOrNumber()
+								? tempCRUDTO.getAlertDetailsListTO().getAlertDetailsList()
+										.get(alertNumber - 1).getEmailOrNumber()
 								: null;
 				compareResult = (emailOrNumberNew == null && emailOrNumberExists == null) ? true
 						: (emailOrNumberNew == null && emailOrNumberExists != null) ? false
