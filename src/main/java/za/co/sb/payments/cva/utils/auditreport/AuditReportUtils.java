@@ -13,8 +13,8 @@ import za.co.sb.payments.staticauthorisationservice.to.StaticAuthorisationEventT
  */
 public class AuditReportUtils  {
 
-    /** Empty string constant used for space-related operations */
-    private static final String space = "";
+    /** Empty string put in place of a null token */
+    private static final String EMPTY = "";
 
     /**
      * Sets the support text data for a static authorization event based on audit records.
@@ -54,16 +54,16 @@ public class AuditReportUtils  {
                                     			getTokens(auditRecordTO.getTokens(),dataProvider)) + "\n"
                         );                	
                     } else {
-                    	 String retreiveIssueValueForAuditFormatting =  dataProvider.retreiveIssueValueForAuditFormatting(auditRecordTO.getMessageDomain(),
+                    	 String formattedMessage =  dataProvider.retreiveIssueValueForAuditFormatting(auditRecordTO.getMessageDomain(),
                                  auditRecordTO.getMessageSubCategory(),
                          getTokens(auditRecordTO.getTokens(),dataProvider));
                          // With the cdi flag set, lines starting with "Account number" or "Branch
                          // sort code" are swapped for a bare newline, so the report keeps one line
                          // per record while hiding those values.
                          if (cdi) {
-                        	 if (retreiveIssueValueForAuditFormatting.startsWith("Account number")) {
+                        	 if (formattedMessage.startsWith("Account number")) {
                         		 supportAudit.append("\n");
-                        	 } else if (retreiveIssueValueForAuditFormatting.startsWith("Branch sort code")) {
+                        	 } else if (formattedMessage.startsWith("Branch sort code")) {
                         		 supportAudit.append("\n");
                         	 } else {		                        	 	
 	                            supportAudit.append(dataProvider.retreiveIssueValueForAuditFormatting(auditRecordTO.getMessageDomain(),
@@ -92,34 +92,31 @@ public class AuditReportUtils  {
      * Returns a new ten-element array with every null replaced by the empty string, so the
      * formatter never receives null arguments.
      */
-    public static String[] getTokens(String [] tokenS,AuditDataProvider dataProvider)
+    public static String[] getTokens(String [] tokens,AuditDataProvider dataProvider)
     {
-        // This first array is replaced below and never filled; the returned array is built from
-        // the ten locals.
-        String[] tokens = new String[10];
         // The input must hold at least ten entries or this throws ArrayIndexOutOfBoundsException;
         // entries beyond the tenth are dropped.
-        String token0 = tokenS[0];
-        String token1 = tokenS[1];
-        String token2 = tokenS[2];
-        String token3 = tokenS[3];
-        String token4 = tokenS[4];
-        String token5 = tokenS[5];
-        String token6 = tokenS[6];
-        String token7 = tokenS[7];
-        String token8 = tokenS[8];
-        String token9 = tokenS[9];
+        String token0 = tokens[0];
+        String token1 = tokens[1];
+        String token2 = tokens[2];
+        String token3 = tokens[3];
+        String token4 = tokens[4];
+        String token5 = tokens[5];
+        String token6 = tokens[6];
+        String token7 = tokens[7];
+        String token8 = tokens[8];
+        String token9 = tokens[9];
 
-        token0 = (token0 == null) ? space : token0;
-        token1 = (token1 == null) ? space : token1;
-        token2 = (token2 == null) ? space : token2;
-        token3 = (token3 == null) ? space : token3;
-        token4 = (token4 == null) ? space : token4;
-        token5 = (token5 == null) ? space : token5;
-        token6 = (token6 == null) ? space : token6;
-        token7 = (token7 == null) ? space : token7;
-        token8 = (token8 == null) ? space : token8;
-        token9 = (token9 == null) ? space : token9;
+        token0 = (token0 == null) ? EMPTY : token0;
+        token1 = (token1 == null) ? EMPTY : token1;
+        token2 = (token2 == null) ? EMPTY : token2;
+        token3 = (token3 == null) ? EMPTY : token3;
+        token4 = (token4 == null) ? EMPTY : token4;
+        token5 = (token5 == null) ? EMPTY : token5;
+        token6 = (token6 == null) ? EMPTY : token6;
+        token7 = (token7 == null) ? EMPTY : token7;
+        token8 = (token8 == null) ? EMPTY : token8;
+        token9 = (token9 == null) ? EMPTY : token9;
 
         // replace the first token with the generic token label when it matches the INIvascoGo3Caps value
         if(token0.equalsIgnoreCase(dataProvider.retrieveValue("INIvascoGo3Caps")))
@@ -129,8 +126,7 @@ public class AuditReportUtils  {
           token0 = dataProvider.retrieveValue("INItoken") ;
         }
 
-        tokens = new String[] {token0, token1, token2, token3, token4, token5, token6, token7, token8, token9};
-        return tokens;
+        return new String[] {token0, token1, token2, token3, token4, token5, token6, token7, token8, token9};
     }
 
     /**
