@@ -597,23 +597,23 @@ public class CSVParser implements Parser {
 			// lists of 4 plus one list of 2.
 			List<List<String>> payAlertsStringLists = splitPayAlertsStringList(payAlertsStringList, targetSize);
 			for (int i = 0; i < payAlertsStringLists.size(); i++) {
-				List<String> str = payAlertsStringLists.get(i);
+				List<String> alertFields = payAlertsStringLists.get(i);
 				// A short final group is padded so get(0..3) cannot go out of range.
-				if (str.size() < 4) {
+				if (alertFields.size() < 4) {
 					//make sure each row have minimum of 4 fields
-					while (str.size() != 4) {
-						// str is a subList view, so adding to it also inserts into record at that
+					while (alertFields.size() != 4) {
+						// alertFields is a subList view, so adding to it also inserts into record at that
 						// position. Nothing reads record after this point.
-						str.add("");
+						alertFields.add("");
 					}
 				}
 				//if all fields are blank then ignore the row
-				if (!(str.get(0).isEmpty() && str.get(1).isEmpty() && str.get(2).isEmpty() && str.get(3).isEmpty())) {
+				if (!(alertFields.get(0).isEmpty() && alertFields.get(1).isEmpty() && alertFields.get(2).isEmpty() && alertFields.get(3).isEmpty())) {
 					payAlertDetails = new AlertDetailsTO();
-					payAlertDetails.setNotify(str.get(0));
-					payAlertDetails.setAlertType(str.get(1));
-					payAlertDetails.setTitleAndName(str.get(2));
-					payAlertDetails.setEmailOrNumber(str.get(3));
+					payAlertDetails.setNotify(alertFields.get(0));
+					payAlertDetails.setAlertType(alertFields.get(1));
+					payAlertDetails.setTitleAndName(alertFields.get(2));
+					payAlertDetails.setEmailOrNumber(alertFields.get(3));
 					payAlertDetailsListTO.addPayAlertDetails(payAlertDetails);
 				}
 			}
