@@ -21,9 +21,9 @@ public class ClassOfEntryHelper {
      */
     public static List<ClassOfEntryTO> getClassOfEntryListByDate(Long dateFrom, ResultTO resultTO) {
         List<ClassOfEntryTO> classOfEntryList = new ArrayList<ClassOfEntryTO>();
-        ClassOfEntryTypeTO list = (ClassOfEntryTypeTO)resultTO.getTransferObject();
-        if (CollectionUtils.isNotEmpty(list.getClassOfEntryTOList())) {
-            list.getClassOfEntryTOList().forEach((ClassOfEntryTO entry) -> {
+        ClassOfEntryTypeTO classOfEntryTypeTO = (ClassOfEntryTypeTO)resultTO.getTransferObject();
+        if (CollectionUtils.isNotEmpty(classOfEntryTypeTO.getClassOfEntryTOList())) {
+            classOfEntryTypeTO.getClassOfEntryTOList().forEach((ClassOfEntryTO entry) -> {
                 // An entry starting exactly at dateFrom counts as effective, since compareTo
                 // returns zero.
                 if (new Date(dateFrom).compareTo(entry.getEffectiveStartDate()) >= 0) {

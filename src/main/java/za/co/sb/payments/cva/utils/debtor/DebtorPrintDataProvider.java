@@ -10,9 +10,9 @@ public interface DebtorPrintDataProvider {
 	/**
 	 * The parameter carries the action code; callers pass it only when that code is "N".
 	 */
-	String retrieveEntityStatus(String buttonName);
+	String retrieveEntityStatus(String actionCode);
 
-	String retrieveAuthorisationStatus(String buttonName, String authorisationStatusCode);
+	String retrieveAuthorisationStatus(String actionCode, String authorisationStatusCode);
 
 	/**
 	 * Called once per row before its status lookups, so implementations may use the row when
