@@ -20,7 +20,7 @@ import za.co.sb.payments.cva.MessageStub;
 public abstract class BenPayAlertsValidator<T> {
     
     /** Map of validated email addresses and fax/mobile numbers to the alert id that used them */
-    private Map<String, String> addressOrNumberList;
+    private Map<String, String> addressOrNumberMap;
     
     /** Flag indicating if validation has failed */
     private boolean validationFailed;
@@ -34,7 +34,7 @@ public abstract class BenPayAlertsValidator<T> {
     public BenPayAlertsValidator() {
         // The map lives as long as the validator, so duplicate checks cover every alert validated
         // by this instance, not just one call.
-        addressOrNumberList = new HashMap<>();
+        addressOrNumberMap = new HashMap<>();
         validationMessages = new ArrayList<>();
     }
 
@@ -78,7 +78,7 @@ public abstract class BenPayAlertsValidator<T> {
                 checkForDuplicates(addrOrNumber,alertType);
                 // A repeated address overwrites the stored alert id, so a later duplicate message
                 // names the most recent earlier alert that used it.
-                addressOrNumberList.put(addrOrNumber, payAlertId);
+                addressOrNumberMap.put(addrOrNumber, payAlertId);
             }
         }
     }
@@ -207,17 +207,17 @@ public abstract class BenPayAlertsValidator<T> {
      */
     protected void checkForDuplicates(String addrOrNumber, String alertType) {
         // Finding a duplicate only adds a message; it does not set validationFailed.
-        if(addressOrNumberList.containsKey(addrOrNumber)) {
+        if(addressOrNumberMap.containsKey(addrOrNumber)) {
             if(PayAlertConstants.TYPE_EMAIL.equals(alertType)) {
-                validationMessages.add(new MessageStub("PAY_ERRpayalertduplicatedemail", new String[]{addrOrNumber, addressOrNumberList.get(addrOrNumber)}));
+                validationMessages.add(new MessageStub("PAY_ERRpayalertduplicatedemail", new String[]{addrOrNumber, addressOrNumberMap.get(addrOrNumber)}));
                 return;
             }
             if(PayAlertConstants.TYPE_FAX.equals(alertType)) {
-                validationMessages.add(new MessageStub("PAY_ERRpayalertduplicatedfaxmobilenumber", new String[]{retrieveValue("PAY_INIfax"), addrOrNumber, addressOrNumberList.get(addrOrNumber)}));
+                validationMessages.add(new MessageStub("PAY_ERRpayalertduplicatedfaxmobilenumber", new String[]{retrieveValue("PAY_INIfax"), addrOrNumber, addressOrNumberMap.get(addrOrNumber)}));
                 return;
             }
             if(PayAlertConstants.TYPE_SMS.equals(alertType)) {
-                validationMessages.add(new MessageStub("PAY_ERRpayalertduplicatedfaxmobilenumber", new String[]{retrieveValue("PAY_INImoble"), addrOrNumber, addressOrNumberList.get(addrOrNumber)}));
+                validationMessages.add(new MessageStub("PAY_ERRpayalertduplicatedfaxmobilenumber", new String[]{retrieveValue("PAY_INImoble"), addrOrNumber, addressOrNumberMap.get(addrOrNumber)}));
             }
         }
     }
