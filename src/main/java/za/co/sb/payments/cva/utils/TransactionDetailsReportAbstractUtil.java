@@ -456,23 +456,22 @@ public abstract class TransactionDetailsReportAbstractUtil {
         // An FX contract also sets the deal reference. A rate source alone marks FX as involved
         // without a deal reference. This can set FX as involved even when the "No" branch near
         // the top cleared it.
-        TransactionCRUDTO transactionCRUDTO1 = instructionDetailsTO.getDebitTransactions().get(0);
-        if (transactionCRUDTO1.getFxContract() != null) {
+        if (debitTransactionCRUDTO.getFxContract() != null) {
             printTO.setFxInvolved(true);
-            printTO.setType(transactionCRUDTO1.getRateSource());
-            printTO.setCurrencyRate(transactionCRUDTO1.getExchangeRate());
-            printTO.setQuotationMethod(transactionCRUDTO1.getQuotation());
-            printTO.setCurrencyDealRef(transactionCRUDTO1.getFxContract());
-        } else if (transactionCRUDTO1.getRateSource() != null) {
+            printTO.setType(debitTransactionCRUDTO.getRateSource());
+            printTO.setCurrencyRate(debitTransactionCRUDTO.getExchangeRate());
+            printTO.setQuotationMethod(debitTransactionCRUDTO.getQuotation());
+            printTO.setCurrencyDealRef(debitTransactionCRUDTO.getFxContract());
+        } else if (debitTransactionCRUDTO.getRateSource() != null) {
             printTO.setFxInvolved(true);
-            printTO.setType(transactionCRUDTO1.getRateSource());
-            printTO.setCurrencyRate(transactionCRUDTO1.getExchangeRate());
-            printTO.setQuotationMethod(transactionCRUDTO1.getQuotation());
+            printTO.setType(debitTransactionCRUDTO.getRateSource());
+            printTO.setCurrencyRate(debitTransactionCRUDTO.getExchangeRate());
+            printTO.setQuotationMethod(debitTransactionCRUDTO.getQuotation());
         }
 
-        printTO.setAccountName(transactionCRUDTO1.getAccountName());
-        printTO.setAccountType(transactionCRUDTO1.getAccountType());
-        printTO.setChargesPaidBy(transactionCRUDTO1.getChargesPaidBy());
+        printTO.setAccountName(debitTransactionCRUDTO.getAccountName());
+        printTO.setAccountType(debitTransactionCRUDTO.getAccountType());
+        printTO.setChargesPaidBy(debitTransactionCRUDTO.getChargesPaidBy());
 
         printTO.setSubmissionMechanism(getI18NSubmissionMechanism(instructionDetailsTO.getSubmissionMechanism()));
 
@@ -496,16 +495,16 @@ public abstract class TransactionDetailsReportAbstractUtil {
             }
         }
         printTO.setModifiedDate(instructionDetailsTO.getWhenModified());
-        printTO.setFromAccount(transactionCRUDTO1.getAccountNumber());
-        printTO.setFromAccountName(transactionCRUDTO1.getAccountName());
+        printTO.setFromAccount(debitTransactionCRUDTO.getAccountNumber());
+        printTO.setFromAccountName(debitTransactionCRUDTO.getAccountName());
         printTO.setDebitAccountCurrency(instructionDetailsTO.getDebitTransactions().get(0).getAccountCurrency());
-        printTO.setBankBranchName(transactionCRUDTO1.getBankBranchName());
-        printTO.setIntermediaryBankName(transactionCRUDTO1.getIntermediaryBankName());
-        printTO.setIntermediaryBankCity(transactionCRUDTO1.getIntermediaryBankTownName());
-        printTO.setIntermediaryBankBIC(transactionCRUDTO1.getIntermediaryBankCode());
-        printTO.setCorrespondingBankName(transactionCRUDTO1.getCorrespondentBankName());
-        printTO.setCorrespondingBankCity(transactionCRUDTO1.getCorrespondentBankTownName());
-        printTO.setCorrespondingBankBIC(transactionCRUDTO1.getCorrespondentBankCode());
+        printTO.setBankBranchName(debitTransactionCRUDTO.getBankBranchName());
+        printTO.setIntermediaryBankName(debitTransactionCRUDTO.getIntermediaryBankName());
+        printTO.setIntermediaryBankCity(debitTransactionCRUDTO.getIntermediaryBankTownName());
+        printTO.setIntermediaryBankBIC(debitTransactionCRUDTO.getIntermediaryBankCode());
+        printTO.setCorrespondingBankName(debitTransactionCRUDTO.getCorrespondentBankName());
+        printTO.setCorrespondingBankCity(debitTransactionCRUDTO.getCorrespondentBankTownName());
+        printTO.setCorrespondingBankBIC(debitTransactionCRUDTO.getCorrespondentBankCode());
 
         // Pay Alerts
         ArrayList<String> serviceAttributeValues = new ArrayList<String>();
